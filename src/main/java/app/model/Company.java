@@ -1,0 +1,12 @@
+package app.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Company {
+
+    @SerializedName("id")
+    public String id;
+
+    @SerializedName("company_name")
+    public String companyName;
+}

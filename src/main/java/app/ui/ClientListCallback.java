@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.adapter.OrdersAdapter;
+import app.api.response.ClientListResponse;
+import app.listener.ItemActionListener;
+import com.android.tools.r8.GeneratedOutlineSupport;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ClientListCallback implements Callback<ClientListResponse> {
+    public final OrderFragment fragment;
+
+    public ClientListCallback(OrderFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ClientListResponse> call, Response<ClientListResponse> response) {
+        fragment.progressLayout.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.homeButton.setEnabled(true);
+        if (response.isSuccessful()) {
+            fragment.orderList.setVisibility(View.VISIBLE);
+            final ArrayList clients = response.body().clients;
+            if (clients == null) {
+                fragment.noDataText.setVisibility(View.VISIBLE);
+                fragment.orderList.setVisibility(View.GONE);
+            } else {
+                fragment.noDataText.setVisibility(View.GONE);
+                final OrdersAdapter adapter = new OrdersAdapter(
+                        fragment.getActivity(), clients, new ItemActionListener() {
+
+                    @Override
+                    public void onView(int position) {
+
+                    }
+
+                    @Override
+                    public void onEdit(int position) {
+
+                    }
+
+                    @Override
+                    public void onApprove(int position) {
+
+                        OrderFragment.showEditOrderDialog(fragment, position, clients);
+                    }
+
+                    @Override
+                    public void onReject(int position) {
+
+                    }
+
+                    @Override
+                    public void onRemove(int position) {
+
+                    }
+
+                    @Override
+                    public void onDelete(int position) {
+
+                    }
+
+                    @Override
+                    public void onItemSelected(int position) {
+
+                    }
+
+                    @Override
+                    public void onResult(String value, String field) {
+
+                    }
+
+                    @Override
+                    public void onShare(int position) {
+
+                    }
+                });
+                fragment.orderList.setAdapter(adapter);
+            }
+        } else {
+            GeneratedOutlineSupport.a(fragment, "Response Failure", Toast.LENGTH_SHORT);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClientListResponse> call, Throwable throwable) {
+        fragment.progressLayout.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.homeButton.setEnabled(true);
+        GeneratedOutlineSupport.a(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Reveals the second product row: focuses its name field, loads its suggestions and hides the add
+ * icon, so the row is opened only once.
+ */
+public class CompanyFocusClickListener implements View.OnClickListener {
+    public final ClientVisitFragment visitForm;
+
+
+    public CompanyFocusClickListener(ClientVisitFragment visitForm) {
+        this.visitForm = visitForm;
+    }
+
+    @Override
+    public void onClick(View v) {
+        visitForm.product2NameField.requestFocus();
+        visitForm.setupProduct2Suggestions(visitForm.product2NameField);
+        visitForm.addProduct2Icon.setVisibility(View.GONE);
+        visitForm.product2Layout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.util.FieldValidator;
+
+public class PermissionDeniedSnackListener implements DialogInterface.OnClickListener{
+    public final ExpenseFragment activity;
+
+    public PermissionDeniedSnackListener(ExpenseFragment activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        FieldValidator.showToast(activity, "Permission is denied", 0);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui;
+
+import android.view.View;
+
+import app.adapter.ExpenseAdapter;
+import app.api.response.ExpenseListResponse;
+import app.listener.ItemActionListener;
+import common.util.FieldValidator;
+import g.d_2;
+import g.f_2;
+import g.g0;
+
+/**
+ * Loads the expense list from the reply into ExpenseFragment's recycler view and wires each row
+ * action to a static ExpenseFragment helper.
+ */
+public class ProductListCallback implements f_2<ExpenseListResponse> {
+    private final ExpenseFragment fragment;
+
+    public ProductListCallback(ExpenseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(d_2<ExpenseListResponse> call, g0<ExpenseListResponse> response) {
+        // Both paths first hide the progress views and re-enable the menu button.
+        fragment.progressLayout.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.menuButton.setEnabled(true);
+        if (response.a()) {
+            // The list is shown first and hidden again only when expenses is null. An empty
+            // non-null list still gets an adapter, so noDataText stays hidden when there are zero
+            // items.
+            fragment.recyclerView.setVisibility(View.VISIBLE);
+            fragment.expenses = response.b.expenses;
+            if (fragment.expenses == null) {
+                fragment.noDataText.setVisibility(View.VISIBLE);
+                fragment.recyclerView.setVisibility(View.GONE);
+            } else {
+                fragment.noDataText.setVisibility(View.GONE);
+                // The adapter is kept in fragment.repository. Each action passes the row position
+                // to its helper. onResult and onApprove do nothing.
+                fragment.repository = new ExpenseAdapter(fragment.h(), fragment.expenses, new ItemActionListener() {
+                    @Override
+                    public void onItemSelected(int position) {
+                        ExpenseFragment.confirmCancel(fragment, position);
+                    }
+
+                    @Override
+                    public void onResult(String latitude, String longitude) {
+                    }
+
+                    @Override
+                    public void onEdit(int position) {
+                        ExpenseFragment.chooseImageTypeOne(fragment, position);
+                    }
+
+                    @Override
+                    public void onDelete(int position) {
+                        ExpenseFragment.chooseImageTypeTwo(fragment, position);
+                    }
+
+                    @Override
+                    public void onView(int position) {
+                        ExpenseFragment.confirmSubmit(fragment, position);
+                    }
+
+                    @Override
+                    public void onApprove(int position) {
+                    }
+
+                    @Override
+                    public void onReject(int position) {
+                        ExpenseFragment.confirmReset(fragment, position);
+                    }
+
+                    @Override
+                    public void onShare(int position) {
+                        ExpenseFragment.chooseImageTypeThree(fragment, position);
+                    }
+
+                    @Override
+                    public void onRemove(int position) {
+                        ExpenseFragment.confirmDelete(fragment, position);
+                    }
+                });
+                fragment.recyclerView.setAdapter(fragment.repository);
+            }
+        } else {
+            // "Response Failure" is shown only when response.a() is false.
+            FieldValidator.showMessage(fragment, "Response Failure", 0);
+        }
+    }
+
+    @Override
+    public void a(d_2<ExpenseListResponse> call, Throwable t) {
+        fragment.progressLayout.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.menuButton.setEnabled(true);
+        FieldValidator.showMessage(fragment, "Please check your internet connection", 0);
+    }
+}

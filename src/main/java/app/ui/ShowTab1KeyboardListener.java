@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+public class ShowTab1KeyboardListener implements View.OnClickListener {
+
+    public final ClientVisitFragment form;
+
+    public ShowTab1KeyboardListener(ClientVisitFragment form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        form.product5NameField.requestFocus();
+        form.showKeyboardForProduct5(form.product5NameField);
+        form.addProduct5Icon.setVisibility(View.GONE);
+        form.product5Layout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public class ShowTab1Listener implements View.OnClickListener {
+
+    public final ClientVisitFragment form;
+
+    public ShowTab1Listener(ClientVisitFragment form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        form.product5NameField.requestFocus();
+        form.addProduct5Icon.setVisibility(View.GONE);
+        form.product5Layout.setVisibility(View.VISIBLE);
+    }
+}

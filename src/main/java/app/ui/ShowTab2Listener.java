@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public class ShowTab2Listener implements View.OnClickListener {
+
+    public final ClientVisitFragment form;
+
+    public ShowTab2Listener(ClientVisitFragment form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        form.product2NameField.requestFocus();
+        form.addProduct2Icon.setVisibility(View.GONE);
+        form.product2Layout.setVisibility(View.VISIBLE);
+    }
+}

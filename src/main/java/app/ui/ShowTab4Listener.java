@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public class ShowTab4Listener implements View.OnClickListener {
+
+    public final ClientVisitFragment form;
+
+    public ShowTab4Listener(ClientVisitFragment form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        form.product7NameField.requestFocus();
+        form.addProduct7Icon.setVisibility(View.GONE);
+        form.product7Layout.setVisibility(View.VISIBLE);
+    }
+}

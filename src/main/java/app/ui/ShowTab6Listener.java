@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public class ShowTab6Listener implements View.OnClickListener {
+
+    public final ClientVisitFragment form;
+
+    public ShowTab6Listener(ClientVisitFragment form) {
+        this.form = form;
+    }
+
+    @Override
+    public void onClick(View view) {
+        form.product9NameField.requestFocus();
+        form.addProduct9Icon.setVisibility(View.GONE);
+        form.product9Layout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import app.adapter.OrdersAdapter;
+import app.api.response.ClientListResponse;
+import app.listener.ItemActionListener;
+import app.util.FieldValidator;
+
+/**
+ * Fills the order list from the client response. Every outcome hides the progress views and
+ * re-enables the home button.
+ */
+public class VisitsCallback implements g.f_2<ClientListResponse> { public final ClientVisitFragment visitForm;
+    public VisitsCallback(ClientVisitFragment visitForm) {
+        this.visitForm = visitForm;
+    }
+
+    @Override
+    public void a(g.d_2<ClientListResponse> call, g.g0<ClientListResponse> response) {
+        visitForm.progressLayout.setVisibility(View.GONE);
+        visitForm.progressBar.setVisibility(View.GONE);
+        visitForm.homeButton.setEnabled(true);
+
+        if (response.a()) {
+            visitForm.orderList.setVisibility(View.VISIBLE);
+
+            // A null list shows the no-data text. An empty but non-null list gets an adapter with
+            // no rows and no message.
+            final ArrayList clients = response.b.a;
+            if (clients == null) {
+                visitForm.noDataText.setVisibility(View.VISIBLE);
+                visitForm.orderList.setVisibility(View.GONE);
+            } else {
+                visitForm.noDataText.setVisibility(View.GONE);
+                // Only onReject acts: it opens the edit-order dialog for that position, taken from
+                // this same list.
+                OrdersAdapter adapter = new OrdersAdapter(visitForm.h(), clients, new ItemActionListener() {
+                    @Override
+                    public void onItemSelected(int position) {
+                    }
+
+                    @Override
+                    public void onResult(String reason, String extra) {
+                    }
+
+                    @Override
+                    public void onView(int position) {
+                    }
+
+                    @Override
+                    public void onEdit(int position) {
+                    }
+
+                    @Override
+                    public void onApprove(int position) {
+                    }
+
+                    @Override
+                    public void onReject(int position) {
+                        ClientVisitFragment.showEditOrderDialog(visitForm, position, clients);
+                    }
+
+                    @Override
+                    public void onDelete(int position) {
+                    }
+
+                    @Override
+                    public void onShare(int position) {
+                    }
+
+                    @Override
+                    public void onRemove(int position) {
+                    }
+                });
+                visitForm.orderList.setAdapter(adapter);
+            }
+        } else {
+            // On a non-success response the list visibility is left unchanged and only the message
+            // is shown.
+            FieldValidator.a(visitForm, "Response Failure", Toast.LENGTH_SHORT);
+        }
+    }
+
+    @Override
+    public void a(g.d_2<ClientListResponse> call, Throwable t) {
+        visitForm.progressLayout.setVisibility(View.GONE);
+        visitForm.progressBar.setVisibility(View.GONE);
+        visitForm.homeButton.setEnabled(true);
+
+        FieldValidator.a(visitForm, "Please check your internet connection", Toast.LENGTH_SHORT);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.zensanex.swastikautomation_teamapp.R;
+
+/**
+ * Opens the "Are you on work today?" dialog for HomeFragment. Its views are kept on the fragment
+ * so the spinner and button listeners can reach them.
+ */
+public class WorkAnswerDialogClickListener implements View.OnClickListener {
+    private final HomeFragment host;
+
+    public WorkAnswerDialogClickListener(HomeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (host == null) {
+            throw null;
+        }
+        Dialog addDialog = new Dialog(host.h());
+        addDialog.setContentView(R.layout.dialogue_custom_answer_work);
+        // Full width and content height. Touching outside does not close the dialog.
+        addDialog.getWindow().setLayout(-1, -2);
+        addDialog.getWindow().setSoftInputMode(512);
+        addDialog.setCanceledOnTouchOutside(false);
+        host.dialogTitle = (TextView) addDialog.findViewById(R.id.txt_dialouge_title);
+        host.statusSpinner = (Spinner) addDialog.findViewById(R.id.spinner_work_answer_category);
+        host.extraButton = (Button) addDialog.findViewById(R.id.btn_add_work_answer);
+        host.actionButton = (Button) addDialog.findViewById(R.id.btn_cancel_work_answer);
+        // Choices come from host.workAnswers, which must be set before the click.
+        ArrayAdapter<String> workAdapter = new ArrayAdapter<>(host.h(), android.R.layout.simple_spinner_dropdown_item, host.workAnswers);
+        host.statusSpinner.setAdapter(workAdapter);
+        host.dialogTitle.setText("Are you on work today?");
+        host.statusSpinner.setOnItemSelectedListener(new WorkStatusSelectedListener(host));
+        // Both buttons are given the dialog so they can close it.
+        host.extraButton.setOnClickListener(new LocationCheckClickListener(host, addDialog));
+        host.actionButton.setOnClickListener(new CancelDialogListener(host, addDialog));
+        addDialog.show();
+    }
+}
