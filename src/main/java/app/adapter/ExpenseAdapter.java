@@ -30,7 +30,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
 
     /**
      * Image names from the model are appended to this base as they are, with no separator or
-     * encoding. For example, an image1 value of "a.jpg" loads base + "a.jpg".
+     * encoding. For example, an expenseImage1 value of "a.jpg" loads base + "a.jpg".
      */
     public String imageBaseUrl = "http://expenses.example/application/images_expense/";
 
@@ -81,67 +81,67 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
     }
 
     /**
-     * approvalStatus and image1..image3 must be non-null, because equals and isEmpty are called on
+     * expStatus and expenseImage1..expenseImage3 must be non-null, because equals and isEmpty are called on
      * them. Any status other than "0", "1" or "2" matches no branch. The recycled holder then
      * keeps the texts and visibilities of the row it showed last.
      */
     @Override
     public void onBindViewHolder(ExpenseViewHolder holder, int position) {
-        holder.nameText.setText(expenses.get(position).name);
+        holder.nameText.setText(expenses.get(position).expenseName);
         holder.amountText.setText(expenses.get(position).amount);
-        holder.detailsText.setText(expenses.get(position).details);
+        holder.detailsText.setText(expenses.get(position).description);
         holder.dateText.setText(expenses.get(position).date);
         holder.timeText.setText(expenses.get(position).time);
 
         // While approval is pending, images can still be added or removed
-        if (expenses.get(position).approvalStatus.equals("0")) {
+        if (expenses.get(position).expStatus.equals("0")) {
             holder.approvalText.setText("Approval is pending");
             holder.reasonText.setText("Not applicable");
             holder.deleteButton.setVisibility(View.VISIBLE);
 
             // An empty name means the slot is unfilled. The add button replaces both the picture
             // and its remove control.
-            if (expenses.get(position).image1.isEmpty()) {
+            if (expenses.get(position).expenseImage1.isEmpty()) {
                 holder.image1.setVisibility(View.GONE);
                 holder.removeImage1Card.setVisibility(View.GONE);
                 holder.addImage1Button.setVisibility(View.VISIBLE);
             } else {
                 // The image is loaded from imageBaseUrl plus the stored name. The remove control
                 // appears only when a picture exists.
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image1);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage1);
                 holder.image1.setImageURI(uri);
                 holder.image1.setVisibility(View.VISIBLE);
                 holder.removeImage1Card.setVisibility(View.VISIBLE);
                 holder.addImage1Button.setVisibility(View.GONE);
             }
 
-            if (expenses.get(position).image2.isEmpty()) {
+            if (expenses.get(position).expenseImage2.isEmpty()) {
                 holder.image2.setVisibility(View.GONE);
                 holder.removeImage2Card.setVisibility(View.GONE);
                 holder.addImage2Button.setVisibility(View.VISIBLE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image2);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage2);
                 holder.image2.setImageURI(uri);
                 holder.image2.setVisibility(View.VISIBLE);
                 holder.removeImage2Card.setVisibility(View.VISIBLE);
                 holder.addImage2Button.setVisibility(View.GONE);
             }
 
-            if (expenses.get(position).image3.isEmpty()) {
+            if (expenses.get(position).expenseImage3.isEmpty()) {
                 holder.image3.setVisibility(View.GONE);
                 holder.removeImage3Card.setVisibility(View.GONE);
                 holder.addImage3Button.setVisibility(View.VISIBLE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image3);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage3);
                 holder.image3.setImageURI(uri);
                 holder.image3.setVisibility(View.VISIBLE);
                 holder.removeImage3Card.setVisibility(View.VISIBLE);
                 holder.addImage3Button.setVisibility(View.GONE);
             }
-        } else if (expenses.get(position).approvalStatus.equals("1")) {
+        } else if (expenses.get(position).expStatus.equals("1")) {
             // Joined with a single space. An empty last name leaves a trailing space, and a null
             // one appends the text "null".
-            String responseText = expenses.get(position).approverFirstName+" "+expenses.get(position).approverLastName;
+            String responseText = expenses.get(position).firstName+" "+expenses.get(position).lastName;
             holder.approvalText.setText(responseText);
             holder.reasonText.setText("Not applicable");
             // Once an expense is decided, its images can only be viewed. Every add and remove
@@ -154,41 +154,41 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
             holder.removeImage3Card.setVisibility(View.GONE);
 
             // In decided states the whole card is hidden for an empty slot, not just the picture.
-            if (expenses.get(position).image1.isEmpty()) {
+            if (expenses.get(position).expenseImage1.isEmpty()) {
                 holder.image1.setVisibility(View.GONE);
                 holder.image1Card.setVisibility(View.GONE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image1);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage1);
                 holder.image1.setImageURI(uri);
                 holder.image1.setVisibility(View.VISIBLE);
                 holder.image1Card.setVisibility(View.VISIBLE);
             }
 
-            if (expenses.get(position).image2.isEmpty()) {
+            if (expenses.get(position).expenseImage2.isEmpty()) {
                 holder.image2.setVisibility(View.GONE);
                 holder.image2Card.setVisibility(View.GONE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image2);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage2);
                 holder.image2.setImageURI(uri);
                 holder.image2.setVisibility(View.VISIBLE);
                 holder.image2Card.setVisibility(View.VISIBLE);
             }
 
-            if (expenses.get(position).image3.isEmpty()) {
+            if (expenses.get(position).expenseImage3.isEmpty()) {
                 holder.image3.setVisibility(View.GONE);
                 holder.image3Card.setVisibility(View.GONE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image3);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage3);
                 holder.image3.setImageURI(uri);
                 holder.image3.setVisibility(View.VISIBLE);
                 holder.image3Card.setVisibility(View.VISIBLE);
             }
-        } else if (expenses.get(position).approvalStatus.equals("2")) {
-            String responseText = expenses.get(position).approverFirstName+" "+expenses.get(position).approverLastName;
+        } else if (expenses.get(position).expStatus.equals("2")) {
+            String responseText = expenses.get(position).firstName+" "+expenses.get(position).lastName;
             holder.approvalText.setText(responseText);
             // Only the "2" state shows the stored reason. The other states show a fixed
             // placeholder.
-            holder.reasonText.setText(expenses.get(position).reason);
+            holder.reasonText.setText(expenses.get(position).rejectReason);
             holder.addImage1Button.setVisibility(View.GONE);
             holder.addImage2Button.setVisibility(View.GONE);
             holder.addImage3Button.setVisibility(View.GONE);
@@ -196,31 +196,31 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
             holder.removeImage2Card.setVisibility(View.GONE);
             holder.removeImage3Card.setVisibility(View.GONE);
 
-            if (expenses.get(position).image1.isEmpty()) {
+            if (expenses.get(position).expenseImage1.isEmpty()) {
                 holder.image1.setVisibility(View.GONE);
                 holder.image1Card.setVisibility(View.GONE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image1);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage1);
                 holder.image1.setImageURI(uri);
                 holder.image1.setVisibility(View.VISIBLE);
                 holder.image1Card.setVisibility(View.VISIBLE);
             }
 
-            if (expenses.get(position).image2.isEmpty()) {
+            if (expenses.get(position).expenseImage2.isEmpty()) {
                 holder.image2.setVisibility(View.GONE);
                 holder.image2Card.setVisibility(View.GONE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image2);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage2);
                 holder.image2.setImageURI(uri);
                 holder.image2.setVisibility(View.VISIBLE);
                 holder.image2Card.setVisibility(View.VISIBLE);
             }
 
-            if (expenses.get(position).image3.isEmpty()) {
+            if (expenses.get(position).expenseImage3.isEmpty()) {
                 holder.image3.setVisibility(View.GONE);
                 holder.image3Card.setVisibility(View.GONE);
             } else {
-                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).image3);
+                Uri uri = Uri.parse(imageBaseUrl+expenses.get(position).expenseImage3);
                 holder.image3.setImageURI(uri);
                 holder.image3.setVisibility(View.VISIBLE);
                 holder.image3Card.setVisibility(View.VISIBLE);

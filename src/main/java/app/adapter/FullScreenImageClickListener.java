@@ -18,7 +18,7 @@ public class FullScreenImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, FullScreenImageView.class);
-        intent.putExtra("imgUri", adapter.imageBaseUrl + adapter.expenses.get(position).photoUrl);
+        intent.putExtra("imgUri", adapter.imageBaseUrl + adapter.expenses.get(position).expenseImage3);
         adapter.context.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ public class ItemImageTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, FullScreenImageView.class);
-        intent.putExtra("imgUri", adapter.imageBaseUrl + adapter.expenses.get(position).image2Url);
+        intent.putExtra("imgUri", adapter.imageBaseUrl + adapter.expenses.get(position).expenseImage2);
         adapter.context.startActivity(intent);
     }
 }

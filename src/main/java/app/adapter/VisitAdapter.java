@@ -68,27 +68,27 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.VisitViewHol
     @Override
     public void onBindViewHolder(VisitViewHolder holder, int position) {
         holder.companyNameText.setText(visits.get(position).companyName);
-        holder.companyPersonText.setText(visits.get(position).companyPerson);
+        holder.companyPersonText.setText(visits.get(position).visitedPerson);
         holder.designationText.setText(visits.get(position).designation);
-        holder.personNumberText.setText(visits.get(position).personNumber);
-        holder.visitStatusText.setText(visits.get(position).visitStatus);
-        holder.visitDetailText.setText(visits.get(position).visitDetail);
-        holder.visitDateText.setText(visits.get(position).visitDate);
-        holder.visitTimeText.setText(visits.get(position).visitTime);
+        holder.personNumberText.setText(visits.get(position).phone);
+        holder.visitStatusText.setText(visits.get(position).status);
+        holder.visitDetailText.setText(visits.get(position).detail);
+        holder.visitDateText.setText(visits.get(position).date);
+        holder.visitTimeText.setText(visits.get(position).time);
 
-        // The admin block appears only when adminFirstName is non-null. adminResponse and
-        // adminLastName are shown as they are. A null last name is concatenated as "null".
-        if (visits.get(position).adminFirstName != null) {
+        // The admin block appears only when responseFirstName is non-null. response and
+        // responseLastName are shown as they are. A null last name is concatenated as "null".
+        if (visits.get(position).responseFirstName != null) {
             holder.adminResponseText.setVisibility(View.VISIBLE);
             holder.responseAdminNameLabel.setVisibility(View.VISIBLE);
             holder.responseAdminNameText.setVisibility(View.VISIBLE);
-            holder.adminResponseText.setText(visits.get(position).adminResponse);
-            holder.responseAdminNameText.setText(visits.get(position).adminFirstName + " " + visits.get(position).adminLastName);
+            holder.adminResponseText.setText(visits.get(position).response);
+            holder.responseAdminNameText.setText(visits.get(position).responseFirstName + " " + visits.get(position).responseLastName);
         }
 
         // Both states set visibility explicitly. Without this, a recycled holder could keep the
         // admin views from a previous row.
-        if (visits.get(position).adminFirstName == null) {
+        if (visits.get(position).responseFirstName == null) {
             holder.adminResponseText.setVisibility(View.GONE);
             holder.responseAdminNameLabel.setVisibility(View.GONE);
             holder.responseAdminNameText.setVisibility(View.GONE);

@@ -17,6 +17,6 @@ public class VisitDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onApprove(position);
+        adapter.clickListener.onApprove(position);
     }
 }

@@ -13,7 +13,7 @@ public class ApiClient {
                           /**
                            * Base url of apis
                            */
-                          .baseUrl("http://backend.example/application/web_services/")
+                          .baseUrl(System.getProperty("api.base.url", "http://backend.example/application/web_services/"))
                           .addConverterFactory(GsonConverterFactory.create())
                           .build();
       }

@@ -10,12 +10,12 @@ import com.zensanex.swastikautomation_teamapp.Activities.LoginActivity;
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 import com.zensanex.swastikautomation_teamapp.Activities.SplashScreenActivity;
 
-import g.d_2;
-import g.f_2;
-import g.g0;
-import team.app.core.api.response.StatusResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.api.response.StatusResponse;
 
-public class AutoLoginResponseCallback implements f_2<StatusResponse> {
+public class AutoLoginResponseCallback implements Callback<StatusResponse> {
 
     public final SplashScreenActivity activity;
 
@@ -23,13 +23,13 @@ public class AutoLoginResponseCallback implements f_2<StatusResponse> {
         this.activity = activity;
     }
 
-    // Response callback: a() tells whether the request succeeded, b holds the parsed body
+    // Response callback: isSuccessful() tells whether the request succeeded, body() holds the parsed body
     @Override
-    public void a(d_2<StatusResponse> call, g0<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
-        if (response.a()) {
-            String status = response.b.status;
+        if (response.isSuccessful()) {
+            String status = response.body().status;
             if (status.equals("201")) {
                 Toast.makeText(activity, "You are not allowed to use this app", Toast.LENGTH_SHORT).show();
                 SharedPreferences prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
@@ -50,7 +50,7 @@ public class AutoLoginResponseCallback implements f_2<StatusResponse> {
 
     // Failure callback
     @Override
-    public void a(d_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zensanex.swastikautomation_teamapp.Activities.ForgetPasswordActivity;
 
-import team.util.text.field.FieldValidator;
+import app.util.FieldValidator;
 
 public class ForgetPasswordClickListener implements View.OnClickListener {
 

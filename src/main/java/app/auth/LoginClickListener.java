@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.zensanex.swastikautomation_teamapp.Activities.LoginActivity;
 
-import g.d_2;
+import retrofit2.Call;
 import app.api.ApiClient;
 import app.api.ApiService;
-import team.app.core.api.response.LoginResponse;
-import team.util.text.field.FieldValidator;
+import app.api.response.LoginResponse;
+import app.util.FieldValidator;
 
 public class LoginClickListener implements View.OnClickListener {
 
@@ -31,13 +31,13 @@ public class LoginClickListener implements View.OnClickListener {
             activity.progressLayout.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.VISIBLE);
 
-            // a(Class) creates the service from the client, a(callback) enqueues the call
-            ApiService apiService = ApiClient.getClient().a(ApiService.class);
-            d_2<LoginResponse> call = apiService.login(
+            // create(Class) creates the service from the client, enqueue(callback) enqueues the call
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            Call<LoginResponse> call = apiService.login(
                     FieldValidator.getText(activity.emailEditText),
                     activity.passwordEditText.getText().toString().trim());
 
-            call.a(new LoginResponseCallback(activity));
+            call.enqueue(new LoginResponseCallback(activity));
         }
     }
 }

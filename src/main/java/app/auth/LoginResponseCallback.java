@@ -9,12 +9,12 @@ import android.widget.Toast;
 import com.zensanex.swastikautomation_teamapp.Activities.LoginActivity;
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 
-import g.d_2;
-import g.f_2;
-import g.g0;
-import team.app.core.api.response.LoginResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import app.api.response.LoginResponse;
 
-public class LoginResponseCallback implements f_2<LoginResponse> {
+public class LoginResponseCallback implements Callback<LoginResponse> {
 
     public final LoginActivity activity;
 
@@ -22,20 +22,20 @@ public class LoginResponseCallback implements f_2<LoginResponse> {
         this.activity = activity;
     }
 
-    // Response callback: a() tells whether the request succeeded, b holds the parsed body
+    // Response callback: isSuccessful() tells whether the request succeeded, body() holds the parsed body
     @Override
-    public void a(d_2<LoginResponse> call, g0<LoginResponse> response) {
+    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
-        if (response.a()) {
-            String status = response.b.status;
+        if (response.isSuccessful()) {
+            String status = response.body().status;
             if (status.equals("201")) {
                 Toast.makeText(activity, "Invalid Credentials", Toast.LENGTH_SHORT).show();
             }
 
             if (status.equals("200")) {
-                activity.userList = response.b.users;
-                String companyId = activity.userList.get(0).companyId;
+                activity.userList = response.body().users;
+                String companyId = activity.userList.get(0).id;
                 SharedPreferences prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 prefs.edit().putString("email", activity.emailEditText.getText().toString().trim()).apply();
                 prefs.edit().putString("password", activity.passwordEditText.getText().toString().trim()).apply();
@@ -49,7 +49,7 @@ public class LoginResponseCallback implements f_2<LoginResponse> {
 
     // Failure callback
     @Override
-    public void a(d_2<LoginResponse> call, Throwable t) {
+    public void onFailure(Call<LoginResponse> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
 

@@ -8,10 +8,10 @@ import android.view.View;
 import com.zensanex.swastikautomation_teamapp.Activities.LoginActivity;
 import com.zensanex.swastikautomation_teamapp.Activities.SplashScreenActivity;
 
-import g.d_2;
+import retrofit2.Call;
 import app.api.ApiClient;
 import app.api.ApiService;
-import team.app.core.api.response.StatusResponse;
+import app.api.response.StatusResponse;
 
 public class SplashCheckRunnable implements Runnable {
 
@@ -29,13 +29,13 @@ public class SplashCheckRunnable implements Runnable {
             activity.progressLayout.setVisibility(View.VISIBLE);
             activity.progressBar.setVisibility(View.VISIBLE);
 
-            // a(Class) creates the service from the client, a(callback) enqueues the call
-            ApiService apiService = ApiClient.getClient().a(ApiService.class);
-            d_2<StatusResponse> call = apiService.getActiveUsers(
+            // create(Class) creates the service from the client, enqueue(callback) enqueues the call
+            ApiService apiService = ApiClient.getClient().create(ApiService.class);
+            Call<StatusResponse> call = apiService.getActiveUsers(
                     activity.prefs.getString("email", "No email"),
                     activity.prefs.getString("password", "No password"));
 
-            call.a(new AutoLoginResponseCallback(activity));
+            call.enqueue(new AutoLoginResponseCallback(activity));
         } else {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             activity.finish();

@@ -43,7 +43,7 @@ public class AddOrderDialogClickListener implements View.OnClickListener {
         if (ordersFragment == null) {
             throw null;
         }
-        Dialog addDialog = new Dialog(ordersFragment.h());
+        Dialog addDialog = new Dialog(ordersFragment.getActivity());
         addDialog.setContentView(R.layout.dialogue_custom_add_order);
         // -1 and -2 are ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT: full screen width,
         // and height that fits the content.
@@ -120,9 +120,9 @@ public class AddOrderDialogClickListener implements View.OnClickListener {
         ordersFragment.setupProduct1Suggestions(ordersFragment.product1NameField);
         // Spinner rows come from the fragment's transportOptions and paymentOptions lists, so
         // these must be set before the click.
-        ArrayAdapter<String> attendanceAdapter = new ArrayAdapter<>(ordersFragment.h(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.transportOptions);
+        ArrayAdapter<String> attendanceAdapter = new ArrayAdapter<>(ordersFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.transportOptions);
         ordersFragment.transportSpinner.setAdapter(attendanceAdapter);
-        ArrayAdapter<String> paymentAdapter = new ArrayAdapter<>(ordersFragment.h(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.paymentOptions);
+        ArrayAdapter<String> paymentAdapter = new ArrayAdapter<>(ordersFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.paymentOptions);
         ordersFragment.paymentSpinner.setAdapter(paymentAdapter);
         ordersFragment.transportSpinner.setOnItemSelectedListener(new TransportListener(ordersFragment));
         ordersFragment.paymentSpinner.setOnItemSelectedListener(new PaymentTypeListener(ordersFragment));

@@ -17,11 +17,11 @@ import com.zensanex.swastikautomation_teamapp.R;
  * them. Each click replaces those fields with the new dialog's views.
  */
 public class AddVisitClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final VisitFragment fragment;
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = new Dialog(fragment.h());
+        Dialog dialog = new Dialog(fragment.getActivity());
         dialog.setContentView(R.layout.dialogue_custom_add_visit);
         // Full-width dialog whose height follows its content.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
@@ -46,7 +46,7 @@ public class AddVisitClickListener implements View.OnClickListener {
         // Company suggestions are loaded into the new input each time the dialog opens.
         fragment.loadCompanySuggestions(fragment.companyNameInput);
 
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(fragment.h(), android.R.layout.simple_spinner_dropdown_item, fragment.visitTypes);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(fragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, fragment.visitTypes);
         fragment.categorySpinner.setAdapter(categoryAdapter);
 
         fragment.dialogTitle.setText("Add client visit");
@@ -61,7 +61,7 @@ public class AddVisitClickListener implements View.OnClickListener {
         dialog.show();
     }
 
-    public AddVisitClickListener(HomeFragment fragment) {
+    public AddVisitClickListener(VisitFragment fragment) {
         this.fragment = fragment;
     }
 }

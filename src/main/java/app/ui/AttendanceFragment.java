@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zensanex.swastikautomation_teamapp.R;
 
 import app.api.ApiService;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 
 public class AttendanceFragment extends Fragment {
 
@@ -53,12 +53,12 @@ public class AttendanceFragment extends Fragment {
         progressLayout = (RelativeLayout) rootView.findViewById(R.id.progressbar_layout);
 
         // The "pref" file holds the logged-in user's id, which is read below.
-        prefs = h().getSharedPreferences("pref", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         noDataText = (TextView) rootView.findViewById(R.id.txt_no_data);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
 
         // LinearLayoutManager lays the attendance rows out vertically by default.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(h());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // The overlay is shown before the attendance request starts.

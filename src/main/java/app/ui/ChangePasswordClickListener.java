@@ -36,7 +36,7 @@ public class ChangePasswordClickListener implements View.OnClickListener {
         } else if(newField.length()<6){
             newField.setError("please enter at least 6 characters");
             focusField=newField;
-        }else if(!FieldValidator.getTrimmedText(currentField).equals(fragment.prefs.getString("password", "No password"))){
+        }else if(!FieldValidator.getText(currentField).equals(fragment.prefs.getString("password", "No password"))){
             currentField.setError("Current password does not match");
             focusField=currentField;
         } else {
@@ -44,8 +44,8 @@ public class ChangePasswordClickListener implements View.OnClickListener {
 
                 dialog.dismiss();
 
-                String current = FieldValidator.getTrimmedText(currentField);
-                String newPassword = FieldValidator.getTrimmedText(confirmField);
+                String current = FieldValidator.getText(currentField);
+                String newPassword = FieldValidator.getText(confirmField);
 
                 fragment.progressLayout.setVisibility(View.VISIBLE);
                 fragment.progressBar.setVisibility(View.VISIBLE);

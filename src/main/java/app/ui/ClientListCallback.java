@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import app.adapter.OrdersAdapter;
 import app.api.response.ClientListResponse;
 import app.listener.ItemActionListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.FieldValidator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,7 +28,7 @@ public class ClientListCallback implements Callback<ClientListResponse> {
         fragment.homeButton.setEnabled(true);
         if (response.isSuccessful()) {
             fragment.orderList.setVisibility(View.VISIBLE);
-            final ArrayList clients = response.body().clients;
+            final ArrayList clients = response.body().data;
             if (clients == null) {
                 fragment.noDataText.setVisibility(View.VISIBLE);
                 fragment.orderList.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class ClientListCallback implements Callback<ClientListResponse> {
                 fragment.orderList.setAdapter(adapter);
             }
         } else {
-            GeneratedOutlineSupport.a(fragment, "Response Failure", Toast.LENGTH_SHORT);
+            FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 
@@ -95,6 +95,6 @@ public class ClientListCallback implements Callback<ClientListResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.homeButton.setEnabled(true);
-        GeneratedOutlineSupport.a(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
+        FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * icon, so the row is opened only once.
  */
 public class CompanyFocusClickListener implements View.OnClickListener {
-    public final ClientVisitFragment visitForm;
+    public final OrderFragment visitForm;
 
 
-    public CompanyFocusClickListener(ClientVisitFragment visitForm) {
+    public CompanyFocusClickListener(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 import app.adapter.VisitAdapter;
-import app.api.model.CompanyListResponse2;
+import app.api.response.CompanyListResponse2;
 import app.listener.ItemActionListener;
 import app.util.FieldValidator;
 import retrofit2.Call;

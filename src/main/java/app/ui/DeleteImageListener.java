@@ -26,24 +26,24 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
         // Only the progress views are shown here. Both callbacks hide them and enable menuButton.
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiService service = (ApiService) FieldValidator.a(fragment.menuButton, false, ApiService.class);
+        ApiService service = (ApiService) FieldValidator.createService(fragment.menuButton, false, ApiService.class);
         // The index is read at click time, so expenses must still hold that entry.
-        service.removeExpenseImage3(fragment.expenses.get(index).a).a(new g.f_2<ExpenseListResponse>() {
+        service.removeExpenseImage3(fragment.expenses.get(index).id).enqueue(new retrofit2.Callback<ExpenseListResponse>() {
             @Override
-            public void a(g.d_2<ExpenseListResponse> call, g.g0<ExpenseListResponse> response) {
+            public void onResponse(retrofit2.Call<ExpenseListResponse> call, retrofit2.Response<ExpenseListResponse> response) {
                 fragment.progressLayout.setVisibility(View.GONE);
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.menuButton.setEnabled(true);
-                FieldValidator.a(fragment, "Expense image 3 deleted", Toast.LENGTH_SHORT);
+                FieldValidator.showToast(fragment, "Expense image 3 deleted", Toast.LENGTH_SHORT);
                 fragment.loadExpenseSummary();
             }
 
             @Override
-            public void a(g.d_2<ExpenseListResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ExpenseListResponse> call, Throwable t) {
                 fragment.progressLayout.setVisibility(View.GONE);
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.menuButton.setEnabled(true);
-                FieldValidator.a(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
+                FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -30,7 +30,7 @@ public class ExpenseDeleteClickListener implements DialogInterface.OnClickListen
         ApiService service = (ApiService) FieldValidator.createService(fragment.menuButton, false, ApiService.class);
         // The position indexes fragment.expenses as it is at click time, so that list must not be
         // replaced or reordered while the dialog is open.
-        service.deleteExpense(fragment.expenses.get(position).getId()).enqueue(new Callback<ExpenseListResponse>() {
+        service.deleteExpense(fragment.expenses.get(position).id).enqueue(new Callback<ExpenseListResponse>() {
             // Reached for any HTTP status, because isSuccessful() is not checked. The summary
             // reload then shows the server's actual state.
             @Override

@@ -104,7 +104,7 @@ public class ExpenseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        d.b.g.b.a.b_2.a(Objects.requireNonNull(getActivity()));
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(Objects.requireNonNull(getActivity()));
         rootView = inflater.inflate(R.layout.fragment_expense_page, container, false);
         menuButton = rootView.findViewById(R.id.menu_button_home);
         addExpenseButton = rootView.findViewById(R.id.btn_add_expense);
@@ -274,8 +274,8 @@ public class ExpenseFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
-        builder.setPositiveButton("Yes", new DeleteExpenseListener(fragment, position));
-        builder.setNegativeButton("No", new CancelDeleteExpenseListener(fragment));
+        builder.setPositiveButton("Yes", new ExpenseDeleteClickListener(fragment, position));
+        builder.setNegativeButton("No", new CloseDialogListener(fragment));
         builder.create().show();
     }
 
@@ -343,8 +343,8 @@ public class ExpenseFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
-        builder.setPositiveButton("Yes", new DeletePendingImageListener(fragment, position));
-        builder.setNegativeButton("No", new CancelDeletePendingImageListener(fragment));
+        builder.setPositiveButton("Yes", new ExpenseImage1DeleteListener(fragment, position));
+        builder.setNegativeButton("No", new DismissExpenseDialogListener(fragment));
         builder.create().show();
     }
 
@@ -352,8 +352,8 @@ public class ExpenseFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
-        builder.setPositiveButton("Yes", new DeleteApprovedImageListener(fragment, position));
-        builder.setNegativeButton("No", new CancelDeleteApprovedImageListener(fragment));
+        builder.setPositiveButton("Yes", new ExpenseImage2DeleteListener(fragment, position));
+        builder.setNegativeButton("No", new DismissListener(fragment));
         builder.create().show();
     }
 
@@ -361,8 +361,8 @@ public class ExpenseFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
-        builder.setPositiveButton("Yes", new DeleteRejectedImageListener(fragment, position));
-        builder.setNegativeButton("No", new CancelDeleteRejectedImageListener(fragment));
+        builder.setPositiveButton("Yes", new DeleteImageListener(fragment, position));
+        builder.setNegativeButton("No", new DismissListener2(fragment));
         builder.create().show();
     }
 
@@ -433,15 +433,15 @@ public class ExpenseFragment extends Fragment {
                 // Each upload type pairs an endpoint with its own callback. An unrecognised type
                 // returns without sending any request.
                 if (uploadType.equals("1")) {
-                    requestCaller = serviceCaller.uploadPendingExpenseImage(imageIMultipartBody, expenseIdBody);
+                    requestCaller = serviceCaller.uploadExpenseImage1(imageIMultipartBody, expenseIdBody);
                     responseCallback = new ExpenseImage1Callback(this);
                 }
                 else if (uploadType.equals("2")) {
-                    requestCaller = serviceCaller.uploadApprovedExpenseImage(imageIMultipartBody, expenseIdBody);
+                    requestCaller = serviceCaller.uploadExpenseImage2(imageIMultipartBody, expenseIdBody);
                     responseCallback = new ExpenseImage2Callback(this);
                 }
                 else if (uploadType.equals("3")) {
-                    requestCaller = serviceCaller.uploadRejectedExpenseImage(imageIMultipartBody, expenseIdBody);
+                    requestCaller = serviceCaller.uploadExpenseImage3(imageIMultipartBody, expenseIdBody);
                     responseCallback = new ExpenseImage3Callback(this);
                 }
                 else return;

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.api.ApiService;
-import app.api.model.ExpenseListResponse;
-import common.util.FieldValidator;
-import g.Call;
-import g.Callback;
-import g.Response;
+import app.api.response.ExpenseListResponse;
+import app.util.FieldValidator;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Positive-button handler for a confirm dialog. It deletes image 1 of the expense at a fixed list
@@ -31,7 +31,7 @@ public class ExpenseImage1DeleteListener implements DialogInterface.OnClickListe
         owner.progressLayout.setVisibility(View.VISIBLE);
         owner.progressBar.setVisibility(View.VISIBLE);
         ((ApiService) FieldValidator.createService(owner.menuButton, false, ApiService.class))
-                .deleteExpenseImage1(owner.expenses.get(position).id)
+                .removeExpenseImage1(owner.expenses.get(position).id)
                 .enqueue(new Callback<ExpenseListResponse>() {
                     @Override
                     public void onResponse(Call<ExpenseListResponse> call, Response<ExpenseListResponse> response) {

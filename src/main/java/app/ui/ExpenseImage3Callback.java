@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.api.response.StatusResponse;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.FieldValidator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,11 +24,11 @@ public class ExpenseImage3Callback implements Callback<StatusResponse> {
         if (response.isSuccessful()) {
             final String status = response.body().status;
             if (status.equals("200")) {
-                GeneratedOutlineSupport.a(fragment, "Expense image 3 updated successfully", Toast.LENGTH_SHORT);
+                FieldValidator.showToast(fragment, "Expense image 3 updated successfully", Toast.LENGTH_SHORT);
                 fragment.loadExpenseSummary();
             }
             if (status.equals("201")) {
-                GeneratedOutlineSupport.a(fragment, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
+                FieldValidator.showToast(fragment, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -38,6 +38,6 @@ public class ExpenseImage3Callback implements Callback<StatusResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        GeneratedOutlineSupport.a(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
+        FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

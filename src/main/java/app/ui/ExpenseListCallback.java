@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.adapter.ExpenseAdapter;
 import app.api.response.ExpenseListResponse;
 import app.listener.ItemActionListener;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.FieldValidator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -72,7 +72,7 @@ public class ExpenseListCallback implements Callback<ExpenseListResponse> {
                 fragment.recyclerView.setAdapter(fragment.repository);
             }
         } else {
-            GeneratedOutlineSupport.a(fragment, "Response Failure", Toast.LENGTH_SHORT);
+            FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 
@@ -81,6 +81,6 @@ public class ExpenseListCallback implements Callback<ExpenseListResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        GeneratedOutlineSupport.a(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
+        FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -30,7 +30,7 @@ public class ExpenseListCallback2 implements Callback<ExpenseListResponse> {
         if (response.isSuccessful()) {
             // Shown first, then hidden again if the body holds no list.
             fragment.recyclerView.setVisibility(View.VISIBLE);
-            fragment.expenses = response.body().getExpenses();
+            fragment.expenses = response.body().expenses;
             // Only a null list counts as no data. An empty list still gets an adapter and leaves
             // the recycler visible but blank.
             if (fragment.expenses == null) {

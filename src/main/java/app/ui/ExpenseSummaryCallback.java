@@ -15,9 +15,9 @@ import retrofit2.Response;
  * moves on to the visits-by-email load.
  */
 public class ExpenseSummaryCallback implements Callback<HighlightsResponse> {
-    public final HomeFragment screen;
+    public final VisitFragment screen;
 
-    public ExpenseSummaryCallback(HomeFragment homeFragment) {
+    public ExpenseSummaryCallback(VisitFragment homeFragment) {
         this.screen = homeFragment;
     }
 
@@ -65,7 +65,7 @@ public class ExpenseSummaryCallback implements Callback<HighlightsResponse> {
 
             // Runs after any 2xx response, whatever its status code. It does not run after a
             // non-2xx response or a network failure.
-            HomeFragment.loadVisitsByEmail(screen);
+            VisitFragment.loadVisitsByEmail(screen);
         }
     }
 

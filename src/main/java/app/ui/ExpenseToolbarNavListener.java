@@ -7,9 +7,9 @@ import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 import java.util.Objects;
 
 public class ExpenseToolbarNavListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final VisitFragment fragment;
 
-    public ExpenseToolbarNavListener(HomeFragment fragment) {
+    public ExpenseToolbarNavListener(VisitFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import android.view.View;
  * FocusDropdownValidateClickListener.
  */
 public class FocusDropdownClickListener implements View.OnClickListener {
-    public final ClientVisitFragment visitForm;
+    public final OrderFragment visitForm;
 
 
-    public FocusDropdownClickListener(ClientVisitFragment visitForm) {
+    public FocusDropdownClickListener(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 

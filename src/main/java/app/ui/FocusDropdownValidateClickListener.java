@@ -7,10 +7,10 @@ import android.view.View;
  * opens only once.
  */
 public class FocusDropdownValidateClickListener implements View.OnClickListener {
-    public final ClientVisitFragment visitForm;
+    public final OrderFragment visitForm;
 
 
-    public FocusDropdownValidateClickListener(ClientVisitFragment visitForm) {
+    public FocusDropdownValidateClickListener(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 

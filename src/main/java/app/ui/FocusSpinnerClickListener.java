@@ -7,10 +7,10 @@ import android.view.View;
  * FocusSpinnerValidateClickListener.
  */
 public class FocusSpinnerClickListener implements View.OnClickListener {
-    public final ClientVisitFragment visitForm;
+    public final OrderFragment visitForm;
 
 
-    public FocusSpinnerClickListener(ClientVisitFragment visitForm) {
+    public FocusSpinnerClickListener(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 

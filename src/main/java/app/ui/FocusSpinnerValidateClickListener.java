@@ -7,10 +7,10 @@ import android.view.View;
  * opens only once.
  */
 public class FocusSpinnerValidateClickListener implements View.OnClickListener {
-    public final ClientVisitFragment visitForm;
+    public final OrderFragment visitForm;
 
 
-    public FocusSpinnerValidateClickListener(ClientVisitFragment visitForm) {
+    public FocusSpinnerValidateClickListener(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 

@@ -7,9 +7,9 @@ import app.adapter.AttendanceAdapter;
 import app.api.response.AttendanceResponse;
 import app.listener.ItemActionListener;
 import app.model.WorkAnswer;
-import g.d_2;
-import g.f_2;
-import g.g0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Loads attendance entries (WorkAnswer items) from the reply into AttendanceFragment's recycler
  * view.
  */
-public class ItemListCallback implements f_2<AttendanceResponse> {
+public class ItemListCallback implements Callback<AttendanceResponse> {
     private final AttendanceFragment fragment;
 
     public ItemListCallback(AttendanceFragment fragment) {
@@ -25,15 +25,15 @@ public class ItemListCallback implements f_2<AttendanceResponse> {
     }
 
     @Override
-    public void a(d_2<AttendanceResponse> call, g0<AttendanceResponse> response) {
+    public void onResponse(Call<AttendanceResponse> call, Response<AttendanceResponse> response) {
         // Progress is hidden and the menu re-enabled before the outcome is checked, on both reply
         // and failure.
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             fragment.recyclerView.setVisibility(View.VISIBLE);
-            ArrayList<WorkAnswer> workAnswers = response.b.workAnswers;
+            ArrayList<WorkAnswer> workAnswers = response.body().workAnswers;
             // A null list shows noDataText. An empty non-null list gets an adapter with no rows,
             // and noDataText stays hidden.
             if (workAnswers == null) {
@@ -43,7 +43,7 @@ public class ItemListCallback implements f_2<AttendanceResponse> {
                 fragment.noDataText.setVisibility(View.GONE);
                 // Only onResult is wired: it opens a map at the row's latitude and longitude.
                 // Every other action is left empty.
-                AttendanceAdapter adapter = new AttendanceAdapter(fragment.h(), workAnswers, new ItemActionListener() {
+                AttendanceAdapter adapter = new AttendanceAdapter(fragment.getActivity(), workAnswers, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int position) {
                     }
@@ -86,15 +86,15 @@ public class ItemListCallback implements f_2<AttendanceResponse> {
         } else {
             // This callback uses Toast directly. The 0 is Toast.LENGTH_SHORT, both here and in the
             // failure path.
-            Toast.makeText(fragment.h(), "Response Failure", 0).show();
+            Toast.makeText(fragment.getActivity(), "Response Failure", 0).show();
         }
     }
 
     @Override
-    public void a(d_2<AttendanceResponse> call, Throwable t) {
+    public void onFailure(Call<AttendanceResponse> call, Throwable t) {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        Toast.makeText(fragment.h(), "Please check your internet connection", 0).show();
+        Toast.makeText(fragment.getActivity(), "Please check your internet connection", 0).show();
     }
 }

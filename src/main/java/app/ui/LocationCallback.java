@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.FieldValidator;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public class LocationCallback implements OnSuccessListener {
-    public final HomeFragment expenseFragment;
+    public final VisitFragment expenseFragment;
 
-    public LocationCallback(HomeFragment expenseFragment) {
+    public LocationCallback(VisitFragment expenseFragment) {
         this.expenseFragment = expenseFragment;
     }
 
@@ -24,11 +24,11 @@ public class LocationCallback implements OnSuccessListener {
             expenseFragment.latitude = location.getLatitude();
             expenseFragment.longitude = location.getLongitude();
             final String companyName = expenseFragment.companyNameInput.getText().toString().trim();
-            final String companyPerson = GeneratedOutlineSupport.b(expenseFragment.companyPersonInput);
-            final String designation = GeneratedOutlineSupport.b(expenseFragment.designationInput);
-            final String contact = GeneratedOutlineSupport.b(expenseFragment.contactInput);
+            final String companyPerson = FieldValidator.getText(expenseFragment.companyPersonInput);
+            final String designation = FieldValidator.getText(expenseFragment.designationInput);
+            final String contact = FieldValidator.getText(expenseFragment.contactInput);
             final String category = expenseFragment.visitCategory;
-            final String detail = GeneratedOutlineSupport.b(expenseFragment.detailInput);
+            final String detail = FieldValidator.getText(expenseFragment.detailInput);
             final String latitude = String.valueOf(expenseFragment.latitude);
             final String longitude = String.valueOf(expenseFragment.longitude);
             ApiService service = ApiClient.getClient().create(ApiService.class);

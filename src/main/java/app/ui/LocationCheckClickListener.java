@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 
@@ -34,19 +34,19 @@ public class LocationCheckClickListener implements View.OnClickListener {
         // When a permission is missing, the request is sent and false comes back, so the denial
         // dialog below shows at the same time as the system prompt.
         if (VisitFragment.requestLocationPermissions(homeFragment)) {
-            LocationManager manager = (LocationManager) homeFragment.h().getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) homeFragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             // Only GPS is checked; network location alone does not let the lookup start.
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                homeFragment.locationClient.b().a(homeFragment.h(), new VisitLocationListener(homeFragment));
+                homeFragment.locationClient.getLastLocation().addOnSuccessListener(homeFragment.getActivity(), new VisitLocationListener(homeFragment));
                 // The dialog closes only after the lookup starts. In the other branches it stays
                 // open for another try.
                 dialog.dismiss();
             } else {
                 // GPS is off: offers the location settings screen. Declining only shows a toast.
-                final b.b.k.g_2.a_2 alertDialogBuilder = new b.b.k.g_2.a_2(homeFragment.h());
-                AlertController.b_2 alert = alertDialogBuilder.a;
-                alert.f = "Turn on phone's GPS.";
-                alert.h = "Your GPS seems to be disabled, do you want to enable it?";
+                final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(homeFragment.getActivity());
+                alertDialogBuilder
+                        .setTitle("Turn on phone's GPS.")
+                        .setMessage("Your GPS seems to be disabled, do you want to enable it?");
                 DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -54,27 +54,27 @@ public class LocationCheckClickListener implements View.OnClickListener {
                         homeFragment.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 };
-                AlertController.b_2 alert2 = alertDialogBuilder.a;
-                alert2.i = "Yes";
-                alert2.j = positiveListener;
+                alertDialogBuilder
+                        .setPositiveButton("Yes",
+                                positiveListener);
                 DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        FieldValidator.a(homeFragment, "You need to turn your GPS on to add your attendance", Toast.LENGTH_SHORT);
+                        FieldValidator.showToast(homeFragment, "You need to turn your GPS on to add your attendance", Toast.LENGTH_SHORT);
                     }
                 };
-                AlertController.b_2 alert3 = alertDialogBuilder.a;
-                alert3.k = "No, Thanks";
-                alert3.l = negativeListener;
-                alertDialogBuilder.a().show();
+                alertDialogBuilder
+                        .setNegativeButton("No, Thanks",
+                                negativeListener);
+                alertDialogBuilder.create().show();
             }
         } else {
             // Permission missing: offers the app details screen, which is the only route once
             // "Don't ask again" blocks the system prompt.
-            final b.b.k.g_2.a_2 alertDialogBuilder = new b.b.k.g_2.a_2(homeFragment.h());
-            AlertController.b_2 alert = alertDialogBuilder.a;
-            alert.f = "You have denied some permissions";
-            alert.h = "Location permission is required to add your attendance.\n\nIf you have denied it using\n\u2611 Don't Ask Again\nthen go to\n[SETTING] > [PERMISSIONS]\nand allow all permissions.\n";
+            final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(homeFragment.getActivity());
+            alertDialogBuilder
+                    .setTitle("You have denied some permissions")
+                    .setMessage("Location permission is required to add your attendance.\n\nIf you have denied it using\n\u2611 Don't Ask Again\nthen go to\n[SETTING] > [PERMISSIONS]\nand allow all permissions.\n");
             DialogInterface.OnClickListener positiveListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -85,19 +85,19 @@ public class LocationCheckClickListener implements View.OnClickListener {
                     homeFragment.startActivity(settingsIntent);
                 }
             };
-            AlertController.b_2 alert2 = alertDialogBuilder.a;
-            alert2.i = "Go to Settings";
-            alert2.j = positiveListener;
+            alertDialogBuilder
+                    .setPositiveButton("Go to Settings",
+                            positiveListener);
             DialogInterface.OnClickListener negativeListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
-                    FieldValidator.a(homeFragment, "Permission is denied", Toast.LENGTH_SHORT);
+                    FieldValidator.showToast(homeFragment, "Permission is denied", Toast.LENGTH_SHORT);
                 }
             };
-            AlertController.b_2 alert3 = alertDialogBuilder.a;
-            alert3.k = "No, Thanks";
-            alert3.l = negativeListener;
-            alertDialogBuilder.a().show();
+            alertDialogBuilder
+                    .setNegativeButton("No, Thanks",
+                            negativeListener);
+            alertDialogBuilder.create().show();
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 /**
  * Opens the drawer of the host MainActivity. requireNonNull throws NullPointerException if
- * fragment.h() returns null, and the cast fails if the host is not a MainActivity.
+ * fragment.getActivity() returns null, and the cast fails if the host is not a MainActivity.
  */
 public class MainActivityClickListener implements View.OnClickListener {
     private final AttendanceFragment fragment;
@@ -19,6 +19,6 @@ public class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((MainActivity) Objects.requireNonNull(fragment.h())).openDrawer();
+        ((MainActivity) Objects.requireNonNull(fragment.getActivity())).openDrawer();
     }
 }

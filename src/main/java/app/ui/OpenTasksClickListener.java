@@ -8,19 +8,19 @@ import com.zensanex.swastikautomation_teamapp.R;
  * Each click builds a new TaskPageFragment, so no state from an earlier task page carries over.
  */
 public class OpenTasksClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final VisitFragment fragment;
 
     @Override
     public void onClick(View view) {
         TaskPageFragment taskFragment = new TaskPageFragment();
-        b.k.a.k manager = (b.k.a.k)fragment.h().f();
+        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
         // Show the task page in the frame container
-        b.k.a.r transaction = new b.k.a.a_2(manager);
-        transaction.a(R.id.frame, taskFragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.frame, taskFragment);
+        transaction.commit();
     }
 
-    public OpenTasksClickListener(HomeFragment fragment) {
+    public OpenTasksClickListener(VisitFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -8,19 +8,19 @@ import com.zensanex.swastikautomation_teamapp.R;
  * Each click builds a new OrderFragment, so no state from an earlier order page carries over.
  */
 public class OpenVisitsClickListener implements View.OnClickListener {
-    public final HomeFragment fragment;
+    public final VisitFragment fragment;
 
     @Override
     public void onClick(View view) {
         OrderFragment orderFragment = new OrderFragment();
-        b.k.a.k manager = (b.k.a.k)fragment.h().f();
+        androidx.fragment.app.FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
         // Show the order page in the frame container
-        b.k.a.r transaction = new b.k.a.a_2(manager);
-        transaction.a(R.id.frame, orderFragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.frame, orderFragment);
+        transaction.commit();
     }
 
-    public OpenVisitsClickListener(HomeFragment fragment) {
+    public OpenVisitsClickListener(VisitFragment fragment) {
         this.fragment = fragment;
     }
 }

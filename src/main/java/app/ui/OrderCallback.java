@@ -3,20 +3,20 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
-import app.api.model.StatusResponse;
-import common.util.FieldValidator;
-import g.Call;
-import g.Callback;
-import g.Response;
+import app.api.response.StatusResponse;
+import app.util.FieldValidator;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Handles the add-order result for ClientVisitFragment. Both paths hide the overlay and re-enable
+ * Handles the add-order result for OrderFragment. Both paths hide the overlay and re-enable
  * the home button.
  */
 public class OrderCallback implements Callback<StatusResponse> {
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public OrderCallback(ClientVisitFragment form) {
+    public OrderCallback(OrderFragment form) {
         this.form = form;
     }
 
@@ -28,11 +28,11 @@ public class OrderCallback implements Callback<StatusResponse> {
         // A non-2xx response, or any status other than "200" or "201", ends with no message.
         if (response.isSuccessful()) {
             // The status is a string in the body, separate from the HTTP code.
-            String status = response.body.status;
+            String status = response.body().status;
             // Only "200" refreshes the order list.
             if (status.equals("200")) {
                 FieldValidator.showToast(form, "Order added successfully", Toast.LENGTH_SHORT);
-                ClientVisitFragment.refreshOrders(form);
+                OrderFragment.loadOrders(form);
             }
             if (status.equals("201"))
                 FieldValidator.showToast(form, "Something went wrong, please try again later", Toast.LENGTH_SHORT);

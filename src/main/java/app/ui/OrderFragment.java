@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
+import com.zensanex.swastikautomation_teamapp.R;
 import app.adapter.CompanyNameAdapter;
 import app.adapter.ProductNameAdapter;
 import app.api.ApiClient;
@@ -38,7 +38,7 @@ import app.api.response.ProductListResponse;
 import app.model.Company;
 import app.model.Order;
 import app.model.Product;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -59,15 +59,15 @@ public class OrderFragment extends Fragment {
 
     /**
      * A static helper that takes the fragment explicitly. The progress overlay is shown before the
-     * request is queued, and OrderListCallback receives the fragment to handle the result. If
+     * request is queued, and ClientListCallback receives the fragment to handle the result. If
      * "user_id" is missing from preferences, the literal "No user_id" is sent.
      */
     public static void loadOrders(OrderFragment fragment) {
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
         ((ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class))
-                .getOrderList(fragment.preferences.getString("user_id", "No user_id"))
-                .enqueue(new OrderListCallback(fragment));
+                .getNewOrders(fragment.preferences.getString("user_id", "No user_id"))
+                .enqueue(new ClientListCallback(fragment));
     }
 
     /**
@@ -172,8 +172,8 @@ public class OrderFragment extends Fragment {
         fragment.paymentSpinner.setAdapter(paymentAdapter);
         // The listeners are attached before the preselection below, so selection changes made by
         // setSelection can reach them too.
-        fragment.transportSpinner.setOnItemSelectedListener(new TransportSelectListener(fragment));
-        fragment.paymentSpinner.setOnItemSelectedListener(new PaymentSelectListener(fragment));
+        fragment.transportSpinner.setOnItemSelectedListener(new TransportSelectedListener(fragment));
+        fragment.paymentSpinner.setOnItemSelectedListener(new TypeSpinnerListener(fragment));
 
         // Preselect the order's stored transport and payment options
         if (((Order) list.get(position)).transport.equals("Anjani")) {
@@ -216,17 +216,17 @@ public class OrderFragment extends Fragment {
             fragment.transportSpinner.setSelection(12);
         }
         // This is the same mapping for paymentOptions: indexes 0 to 3 follow the order in which
-        // onCreateView adds them. paymentType must be non-null.
-        if (((Order) list.get(position)).paymentType.equals("Regular")) {
+        // onCreateView adds them. payment must be non-null.
+        if (((Order) list.get(position)).payment.equals("Regular")) {
             fragment.paymentSpinner.setSelection(0);
         }
-        if (((Order) list.get(position)).paymentType.equals("Advance")) {
+        if (((Order) list.get(position)).payment.equals("Advance")) {
             fragment.paymentSpinner.setSelection(1);
         }
-        if (((Order) list.get(position)).paymentType.equals("Scheme")) {
+        if (((Order) list.get(position)).payment.equals("Scheme")) {
             fragment.paymentSpinner.setSelection(2);
         }
-        if (((Order) list.get(position)).paymentType.equals("Other (check remarks)")) {
+        if (((Order) list.get(position)).payment.equals("Other (check remarks)")) {
             fragment.paymentSpinner.setSelection(3);
         }
 
@@ -369,29 +369,29 @@ public class OrderFragment extends Fragment {
         }
 
         // Slot 1 has no add icon, only a remove icon. Add icons exist for slots 2 to 10.
-        fragment.addProduct2Icon.setOnClickListener(new AddProduct2ClickListener(fragment));
-        fragment.addProduct3Icon.setOnClickListener(new AddProduct3ClickListener(fragment));
-        fragment.addProduct4Icon.setOnClickListener(new AddProduct4ClickListener(fragment));
-        fragment.addProduct5Icon.setOnClickListener(new AddProduct5ClickListener(fragment));
-        fragment.addProduct6Icon.setOnClickListener(new AddProduct6ClickListener(fragment));
-        fragment.addProduct7Icon.setOnClickListener(new AddProduct7ClickListener(fragment));
-        fragment.addProduct8Icon.setOnClickListener(new AddProduct8ClickListener(fragment));
-        fragment.addProduct9Icon.setOnClickListener(new AddProduct9ClickListener(fragment));
-        fragment.addProduct10Icon.setOnClickListener(new AddProduct10ClickListener(fragment));
-        fragment.removeProduct1Icon.setOnClickListener(new RemoveProduct1ClickListener(fragment));
-        fragment.removeProduct2Icon.setOnClickListener(new RemoveProduct2ClickListener(fragment));
-        fragment.removeProduct3Icon.setOnClickListener(new RemoveProduct3ClickListener(fragment));
-        fragment.removeProduct4Icon.setOnClickListener(new RemoveProduct4ClickListener(fragment));
-        fragment.removeProduct5Icon.setOnClickListener(new RemoveProduct5ClickListener(fragment));
-        fragment.removeProduct6Icon.setOnClickListener(new RemoveProduct6ClickListener(fragment));
-        fragment.removeProduct7Icon.setOnClickListener(new RemoveProduct7ClickListener(fragment));
-        fragment.removeProduct8Icon.setOnClickListener(new RemoveProduct8ClickListener(fragment));
-        fragment.removeProduct9Icon.setOnClickListener(new RemoveProduct9ClickListener(fragment));
-        fragment.removeProduct10Icon.setOnClickListener(new RemoveProduct10ClickListener(fragment));
-        fragment.cancelOrderButton.setOnClickListener(new CancelOrderClickListener(fragment, dialog));
+        fragment.addProduct2Icon.setOnClickListener(new ShowTab2Listener(fragment));
+        fragment.addProduct3Icon.setOnClickListener(new FocusSpinnerClickListener(fragment));
+        fragment.addProduct4Icon.setOnClickListener(new FocusDropdownClickListener(fragment));
+        fragment.addProduct5Icon.setOnClickListener(new ShowTab1Listener(fragment));
+        fragment.addProduct6Icon.setOnClickListener(new ShowTab3Listener(fragment));
+        fragment.addProduct7Icon.setOnClickListener(new ShowTab4Listener(fragment));
+        fragment.addProduct8Icon.setOnClickListener(new ShowTab5Listener(fragment));
+        fragment.addProduct9Icon.setOnClickListener(new ShowTab6Listener(fragment));
+        fragment.addProduct10Icon.setOnClickListener(new ShowTab7Listener(fragment));
+        fragment.removeProduct1Icon.setOnClickListener(new ClearSearchListener(fragment));
+        fragment.removeProduct2Icon.setOnClickListener(new ClearFormListener(fragment));
+        fragment.removeProduct3Icon.setOnClickListener(new ClearFormListener2(fragment));
+        fragment.removeProduct4Icon.setOnClickListener(new ClearSectionOneListener(fragment));
+        fragment.removeProduct5Icon.setOnClickListener(new ClearSectionThreeListener(fragment));
+        fragment.removeProduct6Icon.setOnClickListener(new ClearSectionFiveListener(fragment));
+        fragment.removeProduct7Icon.setOnClickListener(new ClearSectionSevenListener(fragment));
+        fragment.removeProduct8Icon.setOnClickListener(new ClearFirstFilterListener(fragment));
+        fragment.removeProduct9Icon.setOnClickListener(new ClearThirdFilterListener(fragment));
+        fragment.removeProduct10Icon.setOnClickListener(new ClearSearchClickListener(fragment));
+        fragment.cancelOrderButton.setOnClickListener(new DismissDialogClickListener2(fragment, dialog));
         // The update listener receives the dialog, the list and the position of the order being
         // edited.
-        fragment.updateOrderButton.setOnClickListener(new UpdateOrderClickListener(fragment, dialog, list, position));
+        fragment.updateOrderButton.setOnClickListener(new SubmitVisitClickListener(fragment, dialog, list, position));
         // The dialog is shown only after every field, selection and listener is in place.
         dialog.show();
     }
@@ -446,7 +446,7 @@ public class OrderFragment extends Fragment {
         paymentOptions.add("Other (check remarks)");
 
         // The listeners receive this fragment so they can reach its views and fields.
-        homeButton.setOnClickListener(new ToolbarNavListener(this));
+        homeButton.setOnClickListener(new ToolbarNavListener2(this));
         addOrderIcon.setOnClickListener(new AddOrderDialogClickListener(this));
         categorySpinner.setOnItemSelectedListener(new SectionSelectListener(this));
         return rootView;

@@ -3,16 +3,16 @@ package app.ui;
 import android.view.View;
 
 import app.api.response.StatusResponse;
-import common.util.FieldValidator;
-import g.d_2;
-import g.f_2;
-import g.g0;
+import app.util.FieldValidator;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an order update. Both paths first hide progress and re-enable homeButton
  * before any message.
  */
-public class OrderUpdateCallback implements f_2<StatusResponse> {
+public class OrderUpdateCallback implements Callback<StatusResponse> {
     private final OrderFragment ordersFragment;
 
     public OrderUpdateCallback(OrderFragment ordersFragment) {
@@ -20,29 +20,29 @@ public class OrderUpdateCallback implements f_2<StatusResponse> {
     }
 
     @Override
-    public void a(d_2<StatusResponse> call, g0<StatusResponse> response) {
+    public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
         ordersFragment.progressLayout.setVisibility(View.GONE);
         ordersFragment.progressBar.setVisibility(View.GONE);
         ordersFragment.homeButton.setEnabled(true);
-        if (response.a()) {
-            String status = response.b.statusCode;
+        if (response.isSuccessful()) {
+            String status = response.body().status;
             // "200" shows success and refreshes the order list. "201" shows a retry message. Other
             // codes show nothing.
             if (status.equals("200")) {
-                FieldValidator.showMessage(ordersFragment, "Order updated successfully", 0);
-                OrderFragment.refreshOrders(ordersFragment);
+                FieldValidator.showToast(ordersFragment, "Order updated successfully", 0);
+                OrderFragment.loadOrders(ordersFragment);
             }
             if (status.equals("201")) {
-                FieldValidator.showMessage(ordersFragment, "Something went wrong, please try again later", 0);
+                FieldValidator.showToast(ordersFragment, "Something went wrong, please try again later", 0);
             }
         }
     }
 
     @Override
-    public void a(d_2<StatusResponse> call, Throwable t) {
+    public void onFailure(Call<StatusResponse> call, Throwable t) {
         ordersFragment.progressLayout.setVisibility(View.GONE);
         ordersFragment.progressBar.setVisibility(View.GONE);
         ordersFragment.homeButton.setEnabled(true);
-        FieldValidator.showMessage(ordersFragment, "Please check your internet connection", 0);
+        FieldValidator.showToast(ordersFragment, "Please check your internet connection", 0);
     }
 }

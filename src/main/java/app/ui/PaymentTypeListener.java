@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Stores the payment type in form.extraText2. Positions 0–3 must match the spinner's entry order.
  */
 public class PaymentTypeListener implements AdapterView.OnItemSelectedListener {
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public PaymentTypeListener(ClientVisitFragment visitFragment){
+    public PaymentTypeListener(OrderFragment visitFragment){
         form = visitFragment;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import app.adapter.ExpenseAdapter;
 import app.api.response.ExpenseListResponse;
 import app.listener.ItemActionListener;
-import common.util.FieldValidator;
-import g.d_2;
-import g.f_2;
-import g.g0;
+import app.util.FieldValidator;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the expense list from the reply into ExpenseFragment's recycler view and wires each row
  * action to a static ExpenseFragment helper.
  */
-public class ProductListCallback implements f_2<ExpenseListResponse> {
+public class ProductListCallback implements Callback<ExpenseListResponse> {
     private final ExpenseFragment fragment;
 
     public ProductListCallback(ExpenseFragment fragment) {
@@ -22,17 +22,17 @@ public class ProductListCallback implements f_2<ExpenseListResponse> {
     }
 
     @Override
-    public void a(d_2<ExpenseListResponse> call, g0<ExpenseListResponse> response) {
+    public void onResponse(Call<ExpenseListResponse> call, Response<ExpenseListResponse> response) {
         // Both paths first hide the progress views and re-enable the menu button.
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The list is shown first and hidden again only when expenses is null. An empty
             // non-null list still gets an adapter, so noDataText stays hidden when there are zero
             // items.
             fragment.recyclerView.setVisibility(View.VISIBLE);
-            fragment.expenses = response.b.expenses;
+            fragment.expenses = response.body().expenses;
             if (fragment.expenses == null) {
                 fragment.noDataText.setVisibility(View.VISIBLE);
                 fragment.recyclerView.setVisibility(View.GONE);
@@ -40,10 +40,10 @@ public class ProductListCallback implements f_2<ExpenseListResponse> {
                 fragment.noDataText.setVisibility(View.GONE);
                 // The adapter is kept in fragment.repository. Each action passes the row position
                 // to its helper. onResult and onApprove do nothing.
-                fragment.repository = new ExpenseAdapter(fragment.h(), fragment.expenses, new ItemActionListener() {
+                fragment.repository = new ExpenseAdapter(fragment.getActivity(), fragment.expenses, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int position) {
-                        ExpenseFragment.confirmCancel(fragment, position);
+                        ExpenseFragment.confirmDeletePendingImage(fragment, position);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class ProductListCallback implements f_2<ExpenseListResponse> {
 
                     @Override
                     public void onView(int position) {
-                        ExpenseFragment.confirmSubmit(fragment, position);
+                        ExpenseFragment.confirmDeleteApprovedImage(fragment, position);
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ProductListCallback implements f_2<ExpenseListResponse> {
 
                     @Override
                     public void onReject(int position) {
-                        ExpenseFragment.confirmReset(fragment, position);
+                        ExpenseFragment.confirmDeleteRejectedImage(fragment, position);
                     }
 
                     @Override
@@ -81,22 +81,22 @@ public class ProductListCallback implements f_2<ExpenseListResponse> {
 
                     @Override
                     public void onRemove(int position) {
-                        ExpenseFragment.confirmDelete(fragment, position);
+                        ExpenseFragment.confirmDeleteExpense(fragment, position);
                     }
                 });
                 fragment.recyclerView.setAdapter(fragment.repository);
             }
         } else {
-            // "Response Failure" is shown only when response.a() is false.
-            FieldValidator.showMessage(fragment, "Response Failure", 0);
+            // "Response Failure" is shown only when response.isSuccessful() is false.
+            FieldValidator.showToast(fragment, "Response Failure", 0);
         }
     }
 
     @Override
-    public void a(d_2<ExpenseListResponse> call, Throwable t) {
+    public void onFailure(Call<ExpenseListResponse> call, Throwable t) {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        FieldValidator.showMessage(fragment, "Please check your internet connection", 0);
+        FieldValidator.showToast(fragment, "Please check your internet connection", 0);
     }
 }

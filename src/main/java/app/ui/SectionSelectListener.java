@@ -7,9 +7,9 @@ import app.api.ApiService;
 import app.util.FieldValidator;
 
 public class SectionSelectListener implements AdapterView.OnItemSelectedListener {
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public SectionSelectListener(ClientVisitFragment form) {
+    public SectionSelectListener(OrderFragment form) {
         this.form = form;
     }
 
@@ -17,7 +17,7 @@ public class SectionSelectListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
         if(position==0){
-            ClientVisitFragment.refreshOrders(form);
+            OrderFragment.loadOrders(form);
         }
 
         if(position==1){

@@ -2,9 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import b.k.a.a_2;
-import b.k.a.k;
-import b.k.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zensanex.swastikautomation_teamapp.R;
 
@@ -13,9 +12,9 @@ import com.zensanex.swastikautomation_teamapp.R;
  * host's fragment manager.
  */
 public class ShowFragmentClickListener implements View.OnClickListener {
-    private final HomeFragment host;
+    private final VisitFragment host;
 
-    public ShowFragmentClickListener(HomeFragment host) {
+    public ShowFragmentClickListener(VisitFragment host) {
         this.host = host;
     }
 
@@ -23,12 +22,12 @@ public class ShowFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A fresh fragment is made on every click, so no state carries over from an earlier one.
         ExpenseFragment secondFragment = new ExpenseFragment();
-        k fragmentManager = (k) host.h().f();
+        FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
         if (fragmentManager == null) {
             throw null;
         }
-        r fragmentTransaction = new a_2(fragmentManager);
-        fragmentTransaction.a(R.id.frame, secondFragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame, secondFragment);
+        fragmentTransaction.commit();
     }
 }

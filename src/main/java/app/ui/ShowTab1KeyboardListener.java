@@ -4,16 +4,16 @@ import android.view.View;
 
 public class ShowTab1KeyboardListener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab1KeyboardListener(ClientVisitFragment form) {
+    public ShowTab1KeyboardListener(OrderFragment form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         form.product5NameField.requestFocus();
-        form.showKeyboardForProduct5(form.product5NameField);
+        form.setupProduct5Suggestions(form.product5NameField);
         form.addProduct5Icon.setVisibility(View.GONE);
         form.product5Layout.setVisibility(View.VISIBLE);
     }

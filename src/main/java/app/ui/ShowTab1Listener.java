@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab1Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab1Listener(ClientVisitFragment form) {
+    public ShowTab1Listener(OrderFragment form) {
         this.form = form;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab2Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab2Listener(ClientVisitFragment form) {
+    public ShowTab2Listener(OrderFragment form) {
         this.form = form;
     }
 

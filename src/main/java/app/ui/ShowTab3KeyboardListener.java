@@ -4,16 +4,16 @@ import android.view.View;
 
 public class ShowTab3KeyboardListener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab3KeyboardListener(ClientVisitFragment form) {
+    public ShowTab3KeyboardListener(OrderFragment form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         form.product6NameField.requestFocus();
-        form.showKeyboardForProduct6(form.product6NameField);
+        form.setupProduct6Suggestions(form.product6NameField);
         form.addProduct6Icon.setVisibility(View.GONE);
         form.product6Layout.setVisibility(View.VISIBLE);
     }

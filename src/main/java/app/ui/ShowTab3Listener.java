@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab3Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab3Listener(ClientVisitFragment form) {
+    public ShowTab3Listener(OrderFragment form) {
         this.form = form;
     }
 

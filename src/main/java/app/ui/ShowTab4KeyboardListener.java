@@ -4,16 +4,16 @@ import android.view.View;
 
 public class ShowTab4KeyboardListener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab4KeyboardListener(ClientVisitFragment form) {
+    public ShowTab4KeyboardListener(OrderFragment form) {
         this.form = form;
     }
 
     @Override
     public void onClick(View view) {
         form.product7NameField.requestFocus();
-        form.showKeyboardForProduct7(form.product7NameField);
+        form.setupProduct7Suggestions(form.product7NameField);
         form.addProduct7Icon.setVisibility(View.GONE);
         form.product7Layout.setVisibility(View.VISIBLE);
     }

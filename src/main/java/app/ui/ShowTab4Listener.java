@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab4Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab4Listener(ClientVisitFragment form) {
+    public ShowTab4Listener(OrderFragment form) {
         this.form = form;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab5Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab5Listener(ClientVisitFragment form) {
+    public ShowTab5Listener(OrderFragment form) {
         this.form = form;
     }
 

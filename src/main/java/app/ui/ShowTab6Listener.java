@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab6Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab6Listener(ClientVisitFragment form) {
+    public ShowTab6Listener(OrderFragment form) {
         this.form = form;
     }
 

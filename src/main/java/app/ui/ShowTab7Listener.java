@@ -4,9 +4,9 @@ import android.view.View;
 
 public class ShowTab7Listener implements View.OnClickListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public ShowTab7Listener(ClientVisitFragment form) {
+    public ShowTab7Listener(OrderFragment form) {
         this.form = form;
     }
 

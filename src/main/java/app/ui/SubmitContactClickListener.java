@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.api.ApiService;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 
 /**
  * Validates the add-contact dialog, then sends the three fields with the saved email.
@@ -39,16 +39,16 @@ public class SubmitContactClickListener implements View.OnClickListener {
         else
         {
             // The dialog closes before the request is sent, so a failed send cannot be retried
-            // from it. AddContactCallback handles the result.
+            // from it. ExpenseAddCallback handles the result.
             dialog.dismiss();
             String contactPerson = FieldValidator.getText(personField);
             String designation = FieldValidator.getText(designationField);
             String contactDetails = FieldValidator.getText(detailsField);
             fragment.progressLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.VISIBLE);
-            ((ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class))
-                    .addContact(fragment.preferences.getString("email", "No email"), contactPerson, designation, contactDetails)
-                    .enqueue(new AddContactCallback(fragment));
+            ((ApiService) FieldValidator.createService(fragment.menuButton, false, ApiService.class))
+                    .addExpense(fragment.preferences.getString("email", "No email"), contactPerson, designation, contactDetails)
+                    .enqueue(new ExpenseAddCallback(fragment));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.api.ApiService;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 
 /**
  * Validates the add-order dialog, then dismisses it and sends the order through
@@ -149,6 +149,6 @@ public class SubmitOrderClickListener implements View.OnClickListener {
                         ordersFragment.selectedProduct7Id, product7Quantity, ordersFragment.selectedProduct8Id, product8Quantity,
                         ordersFragment.selectedProduct9Id, product9Quantity, ordersFragment.selectedProduct10Id, product10Quantity,
                         ordersFragment.extraText1, ordersFragment.extraText2, moreRemarks)
-                .a(new OrderAddCallback(ordersFragment));
+                .enqueue(new OrderCallback(ordersFragment));
     }
 }

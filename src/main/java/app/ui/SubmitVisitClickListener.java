@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.api.ApiService;
 import app.model.Order;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 
 /**
  * Validates the edit-order dialog and sends the update for the order at index in items. Checks run
@@ -137,14 +137,14 @@ public class SubmitVisitClickListener implements View.OnClickListener {
             String more_remarks = FieldValidator.getText(fragment.moreRemarksField);
             // updateOrder takes its arguments by position: order id, company id, ten id and
             // quantity pairs, both extras, then remarks. Keep this order in step with the
-            // interface. UpdateOrderCallback handles the result.
+            // interface. OrderUpdateCallback handles the result.
             fragment.progressLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.VISIBLE);
             ((ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class))
                     .updateOrder(order_id, company_id,
                     product1_id, quantity1, product2_id, quantity2, product3_id, quantity3, product4_id, quantity4, product5_id, quantity5,
                     product6_id, quantity6, product7_id, quantity7, product8_id, quantity8, product9_id, quantity9, product10_id, quantity10,
-                    extra1, extra2, more_remarks).enqueue(new UpdateOrderCallback(fragment));
+                    extra1, extra2, more_remarks).enqueue(new OrderUpdateCallback(fragment));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.api.model.StatusResponse;
+import app.api.response.StatusResponse;
 import app.util.FieldValidator;
 import retrofit2.Call;
 
@@ -40,11 +40,11 @@ public class SubmitVisitListener implements View.OnClickListener {
 
                     String visitId=form.visits.get(position).id;
                     String company=form.companyNameInput.getText().toString().trim();
-                    String contactPerson=FieldValidator.getTrimmedText(form.companyPersonInput);
-                    String designation=FieldValidator.getTrimmedText(form.designationInput);
-                    String contact=FieldValidator.getTrimmedText(form.contactInput);
+                    String contactPerson=FieldValidator.getText(form.companyPersonInput);
+                    String designation=FieldValidator.getText(form.designationInput);
+                    String contact=FieldValidator.getText(form.contactInput);
                     String type=form.visitCategory;
-                    String detail=FieldValidator.getTrimmedText(form.detailInput);
+                    String detail=FieldValidator.getText(form.detailInput);
 
                     form.progressLayout.setVisibility(View.VISIBLE);
                     form.progressBar.setVisibility(View.VISIBLE);

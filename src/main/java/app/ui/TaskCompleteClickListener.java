@@ -31,7 +31,7 @@ public class TaskCompleteClickListener implements DialogInterface.OnClickListene
 
         // The position must still index fragment.tasks as it was when the dialog opened. The list
         // is reloaded after every update.
-        service.updateTaskStatus(fragment.tasks.get(position).getId()).enqueue(new Callback<TaskListResponse>() {
+        service.updateTaskStatus(fragment.tasks.get(position).id).enqueue(new Callback<TaskListResponse>() {
             // Runs for any HTTP status, because isSuccessful() is not checked. The reload shows
             // whether the task actually moved.
             @Override

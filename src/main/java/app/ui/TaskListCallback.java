@@ -27,7 +27,7 @@ public class TaskListCallback implements Callback<TaskListResponse> {
         if (response.isSuccessful()) {
             // Shown first, then hidden again if the body holds no list.
             fragment.recyclerView.setVisibility(View.VISIBLE);
-            fragment.tasks = response.body().getTasks();
+            fragment.tasks = response.body().tasks;
             // Only a null list shows the empty text. An empty list still gets an adapter and a
             // blank recycler.
             if (fragment.tasks == null) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import app.adapter.TasksAdapter;
 import app.api.ApiService;
 import app.model.Task;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 
 /**
  * Task page: a spinner picks New or Completed, and loaded tasks are shown in the recycler, with a
@@ -54,7 +54,7 @@ public class TaskPageFragment extends Fragment {
         homeButton = (ImageButton)rootView.findViewById(R.id.menu_button_home);
         progressBar = (ProgressBar)rootView.findViewById(R.id.progressbar);
         progressLayout = (RelativeLayout)rootView.findViewById(R.id.progressbar_layout);
-        preferences = h().getSharedPreferences("pref", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         emptyText = (TextView)rootView.findViewById(R.id.txt_no_data);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler);
         categorySpinner = (Spinner)rootView.findViewById(R.id.task_category);
@@ -62,10 +62,10 @@ public class TaskPageFragment extends Fragment {
         // Spinner positions follow insertion order: 0 is New, 1 is Completed.
         statusLabels.add("New");
         statusLabels.add("Completed");
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(h(), android.R.layout.simple_spinner_dropdown_item, statusLabels);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, statusLabels);
         categorySpinner.setAdapter(categoryAdapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         homeButton.setOnClickListener(new ToolbarNavListener3(this));
 
@@ -94,7 +94,7 @@ public class TaskPageFragment extends Fragment {
      */
     public static void confirmCompletion(TaskPageFragment fragment, final int index)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Did you complete the task?");
         builder.setPositiveButton("Yes", new TaskCompleteClickListener(fragment, index));

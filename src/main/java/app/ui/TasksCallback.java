@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.adapter.OrdersAdapter;
 import app.api.response.ClientListResponse;
 import app.listener.ItemActionListener;
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -50,7 +50,7 @@ public class TasksCallback implements Callback<ClientListResponse> {
                 fragment.noDataText.setVisibility(View.GONE);
                 // Only onApprove does anything. It opens the edit dialog for the tapped row and
                 // passes the same orders list the adapter shows, so the index lines up.
-                OrdersAdapter adapter = new OrdersAdapter(fragment.h(), orders, new ItemActionListener() {
+                OrdersAdapter adapter = new OrdersAdapter(fragment.getActivity(), orders, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int index) {
 

@@ -8,9 +8,9 @@ import android.widget.AdapterView;
  * as the spinner's entries.
  */
 public class TransportListener implements AdapterView.OnItemSelectedListener{
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public TransportListener(ClientVisitFragment visitFragment){
+    public TransportListener(OrderFragment visitFragment){
         form = visitFragment;
     }
 

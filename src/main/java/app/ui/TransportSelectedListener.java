@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * spinner's entries. Other positions, and onNothingSelected, keep the previous value.
  */
 public class TransportSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final ClientVisitFragment visitForm;
+    public final OrderFragment visitForm;
 
 
-    public TransportSelectedListener(ClientVisitFragment visitForm) {
+    public TransportSelectedListener(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 

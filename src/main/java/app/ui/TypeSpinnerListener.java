@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 public class TypeSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-    public final ClientVisitFragment form;
+    public final OrderFragment form;
 
-    public TypeSpinnerListener(ClientVisitFragment form) {
+    public TypeSpinnerListener(OrderFragment form) {
         this.form = form;
     }
 
@@ -15,19 +15,19 @@ public class TypeSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
         if(position==0){
-            form.selectedType="Regular";
+            form.extraText2="Regular";
         }
 
         if(position==1){
-            form.selectedType="Advance";
+            form.extraText2="Advance";
         }
 
         if(position==2){
-            form.selectedType="Scheme";
+            form.extraText2="Scheme";
         }
 
         if(position==3){
-            form.selectedType="Other (check remarks)";
+            form.extraText2="Other (check remarks)";
         }
     }
 

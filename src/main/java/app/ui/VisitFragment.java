@@ -55,7 +55,7 @@ public class VisitFragment extends Fragment {
     public RecyclerView recyclerView;
     public TextView noDataText;
     public VisitAdapter visitAdapter;
-    public d.c.a.a.h.a_2 locationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient locationClient;
     public AutoCompleteTextView companyNameInput;
     public EditText companyPersonInput, designationInput, contactInput, detailInput;
     public TextView totalVisitText, totalOrdersText, pendingTasksText, receivableAmountText, dialogTitle;
@@ -97,10 +97,10 @@ public class VisitFragment extends Fragment {
         progressLayout = rootView.findViewById(R.id.progressbar_layout);
         // Mode 0 is Context.MODE_PRIVATE. The "user_id" and "email" keys read below come from this
         // file.
-        preferences = h().getSharedPreferences("pref", 0);
+        preferences = getActivity().getSharedPreferences("pref", 0);
         recyclerView = rootView.findViewById(R.id.recycler);
         noDataText = rootView.findViewById(R.id.txt_no_data);
-        locationClient = d.c.a.a.h.b_2.a(h());
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(getActivity());
 
         totalVisitText = rootView.findViewById(R.id.total_visit);
         totalOrdersText = rootView.findViewById(R.id.txt_total_orders);
@@ -126,23 +126,17 @@ public class VisitFragment extends Fragment {
         workAnswers.add("On leave");
         workAnswers.add("Public holiday");
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(h()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Location request settings; the request is not used afterwards
         LocationRequest request = new LocationRequest();
-        request.b = 100;
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Interval of 500 ms. The interval / 6.0 value (500 / 6 = 83 ms) is replaced by the 250 ms
         // set just after.
         long interval = 500;
-        LocationRequest.a(interval);
-        request.c = interval;
-        if (!request.e) {
-            request.d_4 = (long) (interval / 6.0);
-        }
+        request.setInterval(interval);
         long fastestInterval = 250;
-        LocationRequest.a(fastestInterval);
-        request.e = true;
-        request.d_4 = fastestInterval;
+        request.setFastestInterval(fastestInterval);
 
         // Stays disabled until loadAttendanceStatus gets status "201", which enables it.
         workAnswerBtn.setEnabled(false);
@@ -179,7 +173,7 @@ public class VisitFragment extends Fragment {
         // With no stored id, the literal "No user_id" is sent to the server.
         String user_id = fragment.preferences.getString("user_id", "No user_id");
 
-        ApiClient.getClient().a(ApiService.class).getHighlights(user_id).a(new ExpenseSummaryCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getHighlights(user_id).enqueue(new ExpenseSummaryCallback(fragment));
     }
     // Fetch data for the email from the server
     public static void loadVisitsByEmail(final VisitFragment fragment) {
@@ -193,7 +187,7 @@ public class VisitFragment extends Fragment {
 
         // With no stored email, the literal "No email" is sent.
         String email = fragment.preferences.getString("email", "No email");
-        ApiClient.getClient().a(ApiService.class).getPartyVisits(email).a(new CompanyListCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getPartyVisits(email).enqueue(new CompanyListCallback(fragment));
     }
 
     // Requesting location permission
@@ -204,7 +198,7 @@ public class VisitFragment extends Fragment {
         boolean locationPermission = false;
         ArrayList<String> permissionsNeeded = new ArrayList<>();
         for (String perm : fragment.locationPermissions) {
-            if (b.g.e.a_2.a(fragment.h(), perm) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.getActivity(), perm) != PackageManager.PERMISSION_GRANTED)
                 permissionsNeeded.add(perm);
         }
         if (!permissionsNeeded.isEmpty()) {
@@ -227,9 +221,9 @@ public class VisitFragment extends Fragment {
         receivableAmountCard.setEnabled(false);
 
         String user_id = preferences.getString("user_id", "No user_id");
-        ApiClient.getClient().a(ApiService.class).getWorkAnswers(user_id).a(new g.f_2<WorkAnswerResponse>() {
+        ApiClient.getClient().create(ApiService.class).getWorkAnswers(user_id).enqueue(new retrofit2.Callback<WorkAnswerResponse>() {
             @Override
-            public void a(g.d_2<WorkAnswerResponse> call, g.g0<WorkAnswerResponse> response) {
+            public void onResponse(retrofit2.Call<WorkAnswerResponse> call, retrofit2.Response<WorkAnswerResponse> response) {
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 menuButton.setEnabled(true);
@@ -239,10 +233,10 @@ public class VisitFragment extends Fragment {
 
                 // When this check fails, the UI is unlocked, but no message is shown and visits
                 // are not loaded.
-                if (response.a()) {
-                    WorkAnswerResponse res = response.b;
-                    String status = res.b;
-                    workStatuses = res.a;
+                if (response.isSuccessful()) {
+                    WorkAnswerResponse res = response.body();
+                    String status = res.status;
+                    workStatuses = res.workAnswers;
                     // "200" shows the recorded answer and the add-visit button. "201" hides both
                     // and enables the answer button instead.
                     if (status.equals("200")) {
@@ -276,7 +270,7 @@ public class VisitFragment extends Fragment {
             }
 
             @Override
-            public void a(g.d_2<WorkAnswerResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<WorkAnswerResponse> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 menuButton.setEnabled(true);
@@ -285,7 +279,7 @@ public class VisitFragment extends Fragment {
                 receivableAmountCard.setEnabled(true);
 
                 // Shown on network failure, and visits are not loaded.
-                FieldValidator.a(VisitFragment.this, "Please check your internet connection", 0);
+                FieldValidator.showToast(VisitFragment.this, "Please check your internet connection", 0);
             }
           });
     }
@@ -294,7 +288,7 @@ public class VisitFragment extends Fragment {
     public static void showEditVisitDialog(final VisitFragment fragment, int index) {
         // Reuses the add-visit layout in update mode: the add button is hidden and the fields are
         // filled from visits[index], so index must be valid in visits.
-        final Dialog dialog = new Dialog(fragment.h());
+        final Dialog dialog = new Dialog(fragment.getActivity());
         dialog.setContentView(R.layout.dialogue_custom_add_visit);
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -320,7 +314,7 @@ public class VisitFragment extends Fragment {
         // Runs before the company name is filled in below, so the query uses whatever the field
         // holds at this moment.
         fragment.loadCompanySuggestions(fragment.companyNameInput);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.h(), android.R.layout.simple_spinner_dropdown_item, fragment.visitTypes);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(fragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, fragment.visitTypes);
         fragment.categorySpinner.setAdapter(adapter);
 
         fragment.categorySpinner.setOnItemSelectedListener(new VisitStatusSpinnerListener(fragment));
@@ -358,27 +352,27 @@ public class VisitFragment extends Fragment {
 
         // The trimmed field text is sent as the filter.
         String company = companyInput.getText().toString().trim();
-        ApiClient.getClient().a(ApiService.class).getCompanyList(email, company).a(new g.f_2<CompanyListResponse>() {
+        ApiClient.getClient().create(ApiService.class).getCompanyList(email, company).enqueue(new retrofit2.Callback<CompanyListResponse>() {
             @Override
-            public void a(g.d_2<CompanyListResponse> call, g.g0<CompanyListResponse> response) {
-                if (response.a()) {
-                    CompanyListResponse res = response.b;
-                    String status = res.b;
+            public void onResponse(retrofit2.Call<CompanyListResponse> call, retrofit2.Response<CompanyListResponse> response) {
+                if (response.isSuccessful()) {
+                    CompanyListResponse res = response.body();
+                    String status = res.status;
 
                     if (status.equals("200")) {
-                        companies = res.a;
-                        CompanyNameAdapter adapter = new CompanyNameAdapter(h(), companies);
+                        companies = res.companies;
+                        CompanyNameAdapter adapter = new CompanyNameAdapter(getActivity(), companies);
                         companyInput.setAdapter(adapter);
                     }
                     // On "201" the message is shown and any earlier adapter is kept.
                     if (status.equals("201")) {
-                        FieldValidator.a(VisitFragment.this,"You are not allowed to visit any company", Toast.LENGTH_SHORT);
+                        FieldValidator.showToast(VisitFragment.this,"You are not allowed to visit any company", Toast.LENGTH_SHORT);
                     }
                 }
             }
 
             @Override
-            public void a(g.d_2<CompanyListResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CompanyListResponse> call, Throwable t) {
             }
         });
     }

@@ -13,9 +13,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public class VisitLocationListener implements OnSuccessListener<Object> {
 
-    public final HomeFragment fragment;
+    public final VisitFragment fragment;
 
-    public VisitLocationListener(HomeFragment fragment) {
+    public VisitLocationListener(VisitFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import retrofit2.Response;
 
 public class VisitSubmitCallback implements Callback<StatusResponse> {
 
-    public final HomeFragment fragment;
+    public final VisitFragment fragment;
 
-    public VisitSubmitCallback(HomeFragment fragment) {
+    public VisitSubmitCallback(VisitFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -27,13 +27,13 @@ public class VisitSubmitCallback implements Callback<StatusResponse> {
 
         // A non-successful HTTP response only restores the UI and shows no message.
         if (response.isSuccessful()) {
-            String apiStatus = response.body().getStatus();
+            String apiStatus = response.body().status;
 
             // The body carries the status as a string code. Only "200" reloads the visit list, and
             // codes other than these three show nothing.
             if (apiStatus.equals("200")) {
                 FieldValidator.showToast(fragment,"Visit added successfully", 0);
-                HomeFragment.loadVisitsByUserId(fragment);
+                VisitFragment.loadVisitsByUserId(fragment);
             }
 
             if (apiStatus.equals("201")) { FieldValidator.showToast(fragment,"Something went wrong, please try again later", 0); }

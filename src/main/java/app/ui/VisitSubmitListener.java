@@ -10,11 +10,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
-import b.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 
-import common.util.FieldValidator;
+import app.util.FieldValidator;
 
 /**
  * Checks the visit form in order and stops at the first empty field. Then it either requests the
@@ -61,9 +61,9 @@ public class VisitSubmitListener implements View.OnClickListener {
         DialogInterface.OnClickListener cancelListener;
         // The location is requested only when permission is granted and the GPS provider is on.
         if (VisitFragment.requestLocationPermissions(fragment)) {
-            LocationManager manager = (LocationManager) fragment.h().getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                fragment.locationClient.b().a(fragment.h(), new LocationCallback(fragment));
+                fragment.locationClient.getLastLocation().addOnSuccessListener(fragment.getActivity(), new LocationCallback(fragment));
                 // The form dialog closes only here. On the other paths it stays open, so the user
                 // can retry after enabling GPS or granting permission.
                 dialog.dismiss();
@@ -71,11 +71,10 @@ public class VisitSubmitListener implements View.OnClickListener {
             }
             else {
                 // Ask to turn on GPS
-                builder = new AlertDialog.Builder(fragment.h());
-                builder.P.mTitle = "Turn on phone's GPS.";
-                builder.P.mMessage = "Your GPS seems to be disabled, do you want to enable it?";
-                builder.P.mPositiveButtonText = "Yes";
-                builder.P.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+                builder = new AlertDialog.Builder(fragment.getActivity());
+                builder.setTitle("Turn on phone's GPS.");
+                builder.setMessage("Your GPS seems to be disabled, do you want to enable it?");
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -83,7 +82,7 @@ public class VisitSubmitListener implements View.OnClickListener {
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         fragment.startActivity(intent);
                     }
-                };
+                });
                 cancelListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -94,9 +93,9 @@ public class VisitSubmitListener implements View.OnClickListener {
             }
         }
         else {
-            builder = new AlertDialog.Builder(fragment.h());
-            builder.P.mTitle = "You have denied some permissions";
-            builder.P.mMessage = "" +
+            builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle("You have denied some permissions");
+            builder.setMessage("" +
                     "Location permission is required to add client visit.\n" +
                     "\n" +
                     "If you have denied it using\n" +
@@ -104,9 +103,8 @@ public class VisitSubmitListener implements View.OnClickListener {
                     "then go to\n" +
                     "[SETTING] > [PERMISSIONS]\n" +
                     "and allow all permissions.\n" +
-                    "";
-            builder.P.mPositiveButtonText = "Go to Settings";
-            builder.P.mPositiveButtonListener = new DialogInterface.OnClickListener() {
+                    "");
+            builder.setPositiveButton("Go to Settings", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
@@ -119,7 +117,7 @@ public class VisitSubmitListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 }
-            };
+            });
             cancelListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -131,8 +129,7 @@ public class VisitSubmitListener implements View.OnClickListener {
 
         // Both prompts share this negative button. Its listener shows a toast saying why nothing
         // happened.
-        builder.P.mNegativeButtonText = "No, Thanks";
-        builder.P.mNegativeButtonListener = cancelListener;
+        builder.setNegativeButton("No, Thanks", cancelListener);
         // This local dialog hides the field of the same name, which remains the form dialog.
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.api.model.StatusResponse;
+import app.api.response.StatusResponse;
 import app.util.FieldValidator;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -14,23 +14,23 @@ import app.util.FieldValidator;
  * Fills the order list from the client response. Every outcome hides the progress views and
  * re-enables the home button.
  */
-public class VisitsCallback implements g.f_2<ClientListResponse> { public final ClientVisitFragment visitForm;
-    public VisitsCallback(ClientVisitFragment visitForm) {
+public class VisitsCallback implements retrofit2.Callback<ClientListResponse> { public final OrderFragment visitForm;
+    public VisitsCallback(OrderFragment visitForm) {
         this.visitForm = visitForm;
     }
 
     @Override
-    public void a(g.d_2<ClientListResponse> call, g.g0<ClientListResponse> response) {
+    public void onResponse(retrofit2.Call<ClientListResponse> call, retrofit2.Response<ClientListResponse> response) {
         visitForm.progressLayout.setVisibility(View.GONE);
         visitForm.progressBar.setVisibility(View.GONE);
         visitForm.homeButton.setEnabled(true);
 
-        if (response.a()) {
+        if (response.isSuccessful()) {
             visitForm.orderList.setVisibility(View.VISIBLE);
 
             // A null list shows the no-data text. An empty but non-null list gets an adapter with
             // no rows and no message.
-            final ArrayList clients = response.b.a;
+            final ArrayList clients = response.body().data;
             if (clients == null) {
                 visitForm.noDataText.setVisibility(View.VISIBLE);
                 visitForm.orderList.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ public class VisitsCallback implements g.f_2<ClientListResponse> { public final 
                 visitForm.noDataText.setVisibility(View.GONE);
                 // Only onReject acts: it opens the edit-order dialog for that position, taken from
                 // this same list.
-                OrdersAdapter adapter = new OrdersAdapter(visitForm.h(), clients, new ItemActionListener() {
+                OrdersAdapter adapter = new OrdersAdapter(visitForm.getActivity(), clients, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int position) {
                     }
@@ -61,7 +61,7 @@ public class VisitsCallback implements g.f_2<ClientListResponse> { public final 
 
                     @Override
                     public void onReject(int position) {
-                        ClientVisitFragment.showEditOrderDialog(visitForm, position, clients);
+                        OrderFragment.showEditOrderDialog(visitForm, position, clients);
                     }
 
                     @Override
@@ -81,17 +81,17 @@ public class VisitsCallback implements g.f_2<ClientListResponse> { public final 
         } else {
             // On a non-success response the list visibility is left unchanged and only the message
             // is shown.
-            FieldValidator.a(visitForm, "Response Failure", Toast.LENGTH_SHORT);
+            FieldValidator.showToast(visitForm, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
-    public void a(g.d_2<ClientListResponse> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClientListResponse> call, Throwable t) {
         visitForm.progressLayout.setVisibility(View.GONE);
         visitForm.progressBar.setVisibility(View.GONE);
         visitForm.homeButton.setEnabled(true);
 
-        FieldValidator.a(visitForm, "Please check your internet connection", Toast.LENGTH_SHORT);
+        FieldValidator.showToast(visitForm, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 
 }

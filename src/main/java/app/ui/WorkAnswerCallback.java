@@ -11,13 +11,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Result of the work-answer submission on HomeFragment. It unlocks the menu and the three cards
+ * Result of the work-answer submission on VisitFragment. It unlocks the menu and the three cards
  * that were locked for the call.
  */
 public class WorkAnswerCallback implements Callback<WorkAnswerResponse> {
-    public final HomeFragment screen;
+    public final VisitFragment screen;
 
-    public WorkAnswerCallback(HomeFragment homeFragment) {
+    public WorkAnswerCallback(VisitFragment homeFragment) {
         this.screen = homeFragment;
     }
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.zensanex.swastikautomation_teamapp.R;
 
 /**
- * Opens the "Are you on work today?" dialog for HomeFragment. Its views are kept on the fragment
+ * Opens the "Are you on work today?" dialog for VisitFragment. Its views are kept on the fragment
  * so the spinner and button listeners can reach them.
  */
 public class WorkAnswerDialogClickListener implements View.OnClickListener {
-    private final HomeFragment host;
+    private final VisitFragment host;
 
-    public WorkAnswerDialogClickListener(HomeFragment host) {
+    public WorkAnswerDialogClickListener(VisitFragment host) {
         this.host = host;
     }
 
@@ -25,7 +25,7 @@ public class WorkAnswerDialogClickListener implements View.OnClickListener {
         if (host == null) {
             throw null;
         }
-        Dialog addDialog = new Dialog(host.h());
+        Dialog addDialog = new Dialog(host.getActivity());
         addDialog.setContentView(R.layout.dialogue_custom_answer_work);
         // Full width and content height. Touching outside does not close the dialog.
         addDialog.getWindow().setLayout(-1, -2);
@@ -36,7 +36,7 @@ public class WorkAnswerDialogClickListener implements View.OnClickListener {
         host.extraButton = (Button) addDialog.findViewById(R.id.btn_add_work_answer);
         host.actionButton = (Button) addDialog.findViewById(R.id.btn_cancel_work_answer);
         // Choices come from host.workAnswers, which must be set before the click.
-        ArrayAdapter<String> workAdapter = new ArrayAdapter<>(host.h(), android.R.layout.simple_spinner_dropdown_item, host.workAnswers);
+        ArrayAdapter<String> workAdapter = new ArrayAdapter<>(host.getActivity(), android.R.layout.simple_spinner_dropdown_item, host.workAnswers);
         host.statusSpinner.setAdapter(workAdapter);
         host.dialogTitle.setText("Are you on work today?");
         host.statusSpinner.setOnItemSelectedListener(new WorkStatusSelectedListener(host));

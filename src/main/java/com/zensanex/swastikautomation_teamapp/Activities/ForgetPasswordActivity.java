@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zensanex.swastikautomation_teamapp.R;
 
@@ -16,7 +16,7 @@ import app.auth.ForgetPasswordClickListener;
  * Password reset screen. The view fields are public because the click listener is given this
  * activity.
  */
-public class ForgetPasswordActivity extends h{
+public class ForgetPasswordActivity extends AppCompatActivity{
     public EditText emailEditText;
     public Button requestButton;
     public ProgressBar progressBar;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zensanex.swastikautomation_teamapp.R;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Login screen. Its view fields are public because the listeners below receive the activity
  * itself.
  */
-public class LoginActivity extends h {
+public class LoginActivity extends AppCompatActivity {
 
     public EditText emailEditText;
     public EditText passwordEditText;

@@ -5,19 +5,18 @@ import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.g_2;
-import b.b.k.h;
-import b.k.a.k;
-import b.k.a.r;
+import androidx.core.view.GravityCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.navigation.NavigationView;
@@ -32,14 +31,14 @@ import app.auth.MainNavigationListener;
 import app.auth.ProfileClickListener;
 import app.auth.ProfileImageClickListener;
 import app.model.TeamMember;
-import app.ui.HomeFragment;
+import app.ui.VisitFragment;
 
-import g.d_2;
-import g.g0;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public NavigationView navView;
     public NavigationView topNavView;
@@ -60,7 +59,7 @@ public class MainActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept before setContentView, ahead of inflating the SimpleDraweeView.
-        d.b.g.b.a.b_2.a(this);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         setContentView(R.layout.activity_main);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -83,9 +82,9 @@ public class MainActivity extends h {
         //getting the package name of the app
         packageName = getApplicationContext().getPackageName();
 
-        userNameText = (TextView) topNavView.b(0).findViewById(R.id.txt_user_name);
-        userEmailText = (TextView) topNavView.b(0).findViewById(R.id.txt_user_email);
-        profileImage = (SimpleDraweeView) topNavView.b(0).findViewById(R.id.img_profile_picture);
+        userNameText = (TextView) topNavView.getHeaderView(0).findViewById(R.id.txt_user_name);
+        userEmailText = (TextView) topNavView.getHeaderView(0).findViewById(R.id.txt_user_email);
+        profileImage = (SimpleDraweeView) topNavView.getHeaderView(0).findViewById(R.id.img_profile_picture);
 
         // Uses the same "pref" file as SplashScreenActivity. Mode 0 is private.
         prefs = getSharedPreferences("pref", 0);
@@ -95,10 +94,10 @@ public class MainActivity extends h {
         // callbacks write into them.
         loadUserProfile();
 
-        k fm = (k) f();
-        r ft = new b.k.a.a_2(fm);
-        ft.a(R.id.frame, new HomeFragment());
-        ft.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.frame, new VisitFragment());
+        ft.commit();
 
         bottomLayout.setOnClickListener(new ProfileClickListener(this));
 
@@ -114,29 +113,24 @@ public class MainActivity extends h {
     public void openDrawer()
     {
         DrawerLayout layout = drawerLayout;
-        View drawerView = layout.b(Gravity.START);
-        if (drawerView == null) {
-            throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                    .append(DrawerLayout.c(Gravity.START)).toString());
-        }
-        layout.b(drawerView, true);
+        layout.openDrawer(GravityCompat.START);
     }
 
     public void loadUserProfile(){
         // With no stored "email", the literal "No email" is what gets sent.
-        ApiClient.getClient().a(ApiService.class).getUserProfile(prefs.getString("email", "No email")).a(new g.f_2<ProfileResponse>() {
+        ApiClient.getClient().create(ApiService.class).getUserProfile(prefs.getString("email", "No email")).enqueue(new retrofit2.Callback<ProfileResponse>() {
             @Override
-            public void a(d_2<ProfileResponse> call, Throwable t) {
+            public void onFailure(Call<ProfileResponse> call, Throwable t) {
                 userNameText.setText("something went wrong");
                 userEmailText.setText("please restart application");
                      }
 
             @Override
-            public void a(d_2<ProfileResponse> call, g0<ProfileResponse> response) {
+            public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
                 // Only the first member is shown. An empty members list would throw
                 // IndexOutOfBoundsException.
-                if(response.a()){
-                    userProfiles = response.b.members;
+                if(response.isSuccessful()){
+                    userProfiles = response.body().users;
 
                     userNameText.setText(userProfiles.get(0).firstName + " " + userProfiles.get(0).lastName);
                     userEmailText.setText(userProfiles.get(0).emailAddress);
@@ -164,40 +158,36 @@ public class MainActivity extends h {
      * DialogDismissListener.
      */
     public static void showConfirmDialog(MainActivity activity){
-        g_2.a_2 builder = new g_2.a_2(activity);
-        AlertController.b_2 params = builder.a;
-        params.h = "Are you sure?";
-        params.i = "YES";
-        params.j = new LogoutClickListener(activity);
-        params.k = "NO";
-        params.l = new DialogDismissListener(activity);
-        builder.a().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage("Are you sure?");
+        builder.setPositiveButton("YES", new LogoutClickListener(activity));
+        builder.setNegativeButton("NO", new DialogDismissListener(activity));
+        builder.create().show();
     }
 
     /**
-     * Back handling order: an open start drawer comes first, then the HomeFragment case, otherwise
-     * a return to HomeFragment.
+     * Back handling order: an open start drawer comes first, then the VisitFragment case, otherwise
+     * a return to VisitFragment.
      */
     @Override
     public void onBackPressed() {
-        Fragment currentFragment = f().a(R.id.frame);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame);
         DrawerLayout layout = drawerLayout;
-        View drawerView = layout.b(Gravity.START);
 
         // A missing start drawer counts as closed.
-        if (drawerView != null ? layout.d(drawerView) : false) {
-            drawerLayout.a(Gravity.START);
+        if (layout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         }
-        else if(currentFragment instanceof HomeFragment){
-            f.a();
+        else if(currentFragment instanceof VisitFragment){
+            super.onBackPressed();
         }
         else{
-            // Any other fragment in R.id.frame is answered with a new HomeFragment rather than
+            // Any other fragment in R.id.frame is answered with a new VisitFragment rather than
             // leaving the activity.
-            k fm = (k) f();
-            r ft = new b.k.a.a_2(fm);
-            ft.a(R.id.frame , new HomeFragment());
-            ft.a();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.frame , new VisitFragment());
+            ft.commit();
         }
     }
 }

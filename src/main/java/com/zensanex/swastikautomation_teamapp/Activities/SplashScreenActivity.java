@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zensanex.swastikautomation_teamapp.R;
 
 import app.auth.SplashCheckRunnable;
 
-public class SplashScreenActivity extends h{
+public class SplashScreenActivity extends AppCompatActivity{
 
     public ProgressBar progressBar;
     public RelativeLayout progressLayout;

@@ -1,0 +1,13 @@
+package app.api.response;
+
+import app.model.Expense;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class ExpenseListResponse {
+
+    @SerializedName("expenses")
+    public ArrayList<Expense> expenses;
+}

@@ -1,0 +1,13 @@
+package app.api.response;
+
+import app.model.Task;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class TaskListResponse {
+
+    @SerializedName("tasks")
+    public ArrayList<Task> tasks;
+}

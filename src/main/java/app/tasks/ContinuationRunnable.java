@@ -1,0 +1,34 @@
+package app.tasks;
+
+/**
+ * Runs a continuation of Task.continueWith with the completed task and completes the source with
+ * its result, or with the exception it throws.
+ */
+public class ContinuationRunnable<TResult, TContinuationResult> implements Runnable {
+
+    public final TaskCompletionSource<TContinuationResult> source;
+    public final Continuation<TResult, TContinuationResult> continuation;
+    public final Task<TResult> task;
+
+    public ContinuationRunnable(TaskCompletionSource<TContinuationResult> source,
+                                Continuation<TResult, TContinuationResult> continuation,
+                                Task<TResult> task) {
+        this.source = source;
+        this.continuation = continuation;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        TContinuationResult result;
+        try {
+            result = continuation.apply(task);
+        } catch (Exception e) {
+            source.setError(e);
+            return;
+        }
+        // Set outside the try, so an exception thrown by the source task's own continuations is
+        // not taken for the continuation's error.
+        source.setResult(result);
+    }
+}
