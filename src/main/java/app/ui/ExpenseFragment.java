@@ -90,7 +90,7 @@ public class ExpenseFragment extends Fragment {
      * Compared with lowercase "pending", "approved" and "rejected" after the summary returns. Any
      * other value loads no list.
      */
-    public String statusFilter;
+    public String statusFilter = "pending";
     public TextView receivableAmountText;
     public RecyclerView recyclerView;
     /**
