@@ -25,11 +25,8 @@ import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 import com.zensanex.swastikautomation_teamapp.R;
 
 import app.Member;
-import app.api.ApiClient;
 import app.adapter.AttendanceAdapter;
 import app.adapter.VisitAdapter;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,12 +123,8 @@ public class VisitFragmentTest {
         for (int i = 0; i < pages.length; i++) {
             VisitFragment shown = Member.page(activity, R.id.nav_home);
             (i == 0 ? shown.totalOrderCard : i == 1 ? shown.pendingTasksCard : shown.receivableAmountCard).performClick();
-            activity.getSupportFragmentManager().executePendingTransactions();
+            Screens.settle();
             assertEquals(pages[i], activity.getSupportFragmentManager().findFragmentById(R.id.frame).getClass());
-        }
-        // The expenses page's answer is left unread here (the page itself is issue 6's).
-        while (((OkHttpClient) ApiClient.getClient().callFactory()).dispatcher().runningCallsCount() > 0) {
-            Thread.yield();
         }
     }
 
