@@ -1,3 +1,13 @@
+/*
+ * Stands in for the app's PHP backend (application/web_services/*.php), which is not available here.
+ * A small HTTP server on 127.0.0.1 (ephemeral port) that answers every ApiService endpoint as POST
+ * under /application/web_services/NAME.php, with the backend's rules applied to in-memory data loaded
+ * from a seed file (System property "backend.seed", default "stubs/backend/seed.json").
+ * Every reply carries "status": "200" done, "201" refused or nothing found (then no list key),
+ * "404" company not in the member's list, "409" attendance already given today, "410" attendance
+ * before 09:30 of the server's local time (read from clock).
+ * Uploaded files are stored under java.io.tmpdir/backend-uploads; the record keeps the stored name.
+ */
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -14,7 +24,9 @@ import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Clock;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,15 +44,6 @@ import java.util.stream.Collectors;
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
-/**
- * Stands in for the app's PHP backend (application/web_services/*.php), which is not available here.
- * A small HTTP server on 127.0.0.1 (ephemeral port) that answers every ApiService endpoint as POST
- * under /application/web_services/NAME.php, with the backend's rules applied to in-memory data loaded
- * from a seed file (System property "backend.seed", default "stubs/backend/seed.json").
- * Every reply carries "status": "200" done, "201" refused or nothing found (then no list key),
- * "404" company not in the member's list, "409" attendance already given today.
- * Uploaded files are stored under java.io.tmpdir/backend-uploads; the record keeps the stored name.
- */
 public final class BackendServer {
 
     private static final String PATH = "/application/web_services/";
@@ -49,6 +52,8 @@ public final class BackendServer {
     private static HttpServer server;
     private static String baseUrl;
     private static Map<String, List<Map<String, String>>> db;
+    /** The server's time; a run or a test may set it. reset() sets the system clock. */
+    public static volatile Clock clock = Clock.systemDefaultZone();
 
     private BackendServer() {
     }
@@ -80,8 +85,9 @@ public final class BackendServer {
         return baseUrl;
     }
 
-    /** Reloads the in-memory data from the seed file. */
+    /** Reloads the in-memory data from the seed file and sets the system clock. */
     public static synchronized void reset() {
+        clock = Clock.systemDefaultZone();
         Path seed = Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"));
         try (Reader reader = Files.newBufferedReader(seed, UTF_8)) {
             db = GSON.fromJson(reader, new TypeToken<Map<String, List<Map<String, String>>>>() { }.getType());
@@ -219,6 +225,7 @@ public final class BackendServer {
             case "team_add_work_answer": {
                 m = row("members", arg(q, "user_id"));
                 if (m == null || arg(q, "work_category").isEmpty()) return status("201");
+                if (LocalTime.now(clock).isBefore(LocalTime.of(9, 30))) return status("410");
                 if (!todaysAnswers(m.get("id")).isEmpty()) return status("409");
                 insert("attendance", stamp(fields("user_id", m.get("id"), "work_answer", arg(q, "work_category"),
                         "latitude", arg(q, "latitude"), "longitude", arg(q, "longitude"))));
@@ -433,7 +440,7 @@ public final class BackendServer {
     }
 
     private static List<Map<String, String>> todaysAnswers(String userId) {
-        String today = LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE);
+        String today = LocalDateTime.now(clock).format(DateTimeFormatter.ISO_LOCAL_DATE);
         return newest(where("attendance", a -> userId.equals(a.get("user_id")) && today.equals(a.get("date"))));
     }
 
@@ -478,7 +485,7 @@ public final class BackendServer {
     }
 
     private static Map<String, String> stamp(Map<String, String> r) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = LocalDateTime.now(clock);
         r.put("date", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")));
         r.put("time", now.format(DateTimeFormatter.ofPattern("HH:mm:ss")));
         return r;

@@ -19,11 +19,8 @@ public class ProfileImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Until loadUserProfile has filled userProfiles there is no picture to show.
-        if (activity.userProfiles != null) {
-            Intent intent = new Intent(activity, FullScreenImageView.class);
-            intent.putExtra("imgUri", activity.imageBaseUrl + activity.userProfiles.get(0).profilePicture);
-            activity.startActivity(intent);
-        }
+        Intent intent = new Intent(activity, FullScreenImageView.class);
+        intent.putExtra("imgUri", activity.imageBaseUrl + activity.userProfiles.get(0).profilePicture);
+        activity.startActivity(intent);
     }
 }

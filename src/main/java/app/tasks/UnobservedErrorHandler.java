@@ -6,8 +6,4 @@ package app.tasks;
 public class UnobservedErrorHandler {
 
     public Task<?> target;
-
-    public UnobservedErrorHandler(Task<?> target) {
-        this.target = target;
-    }
 }

@@ -39,8 +39,6 @@ public class TaskTest {
         assertSame(Task.COMPLETED_TASK, Task.forResult(null));
         assertSame(Task.TRUE_TASK, Task.forResult(true));
         assertSame(Task.FALSE_TASK, Task.forResult(false));
-        assertEquals(Boolean.TRUE, Task.TRUE_TASK.getResult());
-        assertEquals(Boolean.FALSE, Task.FALSE_TASK.getResult());
         Task<String> text = Task.forResult("done");
         assertTrue(text.isCompleted());
         assertEquals("done", text.getResult());

@@ -24,6 +24,10 @@ import androidx.appcompat.app.AlertDialog;
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 import com.zensanex.swastikautomation_teamapp.R;
 
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 import app.Member;
 import app.adapter.AttendanceAdapter;
 import app.adapter.VisitAdapter;
@@ -35,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.backend.BackendServer;
 import stubs.host.Screens;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +47,23 @@ public class VisitFragmentTest {
 
     MainActivity activity;
 
-    /** The home page of the seed member, with location permission, GPS on and the given fix (null: none). */
+    /**
+     * The home page of the seed member, with location permission, GPS on and the given fix (null: none),
+     * and the backend's clock at 12:00 so that attendance is open at any hour.
+     */
     VisitFragment home(Double lat, Double lng) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         fix(lat, lng);
         activity = Member.main();
+        at(12, 0);
         return (VisitFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    /** Sets the backend's clock to today at this local time. */
+    static void at(int hour, int minute) {
+        ZoneId zone = ZoneId.systemDefault();
+        BackendServer.clock = Clock.fixed(LocalDate.now(zone).atTime(hour, minute).atZone(zone).toInstant(), zone);
     }
 
     static void fix(Double lat, Double lng) {
@@ -149,6 +164,17 @@ public class VisitFragmentTest {
         f = Member.page(activity, R.id.nav_home);
         click(answerDialog(f, 0), R.id.btn_add_work_answer);
         assertEquals("You have already filled attendance today", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void attendanceBeforeHalfPastNineIsRefused() {
+        VisitFragment f = home(23.05, 72.6);
+        at(9, 0);
+
+        click(answerDialog(f, 0), R.id.btn_add_work_answer);
+        assertEquals("Attendance system will work after 9.30 AM", ShadowToast.getTextOfLatestToast());
+        f = Member.page(activity, R.id.nav_home);
+        assertEquals(View.VISIBLE, f.workAnswerBtn.getVisibility());
     }
 
     @Test

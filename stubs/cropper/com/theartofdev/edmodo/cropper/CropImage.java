@@ -1,5 +1,5 @@
 // Stand-in for the android-image-cropper library (not served here), written from the app's calls
-// only: the extra names, the request and error codes and the result CropImageActivity returns.
+// only: the extra names, the error code and the result CropImageActivity returns.
 package com.theartofdev.edmodo.cropper;
 
 import android.net.Uri;
@@ -13,7 +13,6 @@ public final class CropImage {
     public static final String CROP_IMAGE_EXTRA_BUNDLE = "CROP_IMAGE_EXTRA_BUNDLE";
     public static final String CROP_IMAGE_EXTRA_RESULT = "CROP_IMAGE_EXTRA_RESULT";
 
-    public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
     public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
 
     private CropImage() {
