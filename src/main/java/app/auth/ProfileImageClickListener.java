@@ -7,7 +7,7 @@ import com.zensanex.swastikautomation_teamapp.Activities.FullScreenImageView;
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 
 /**
- * Opens the header's profile picture full screen once the profile has loaded.
+ * Opens the header's profile picture full screen.
  */
 public class ProfileImageClickListener implements View.OnClickListener {
 

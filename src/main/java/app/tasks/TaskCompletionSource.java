@@ -8,9 +8,6 @@ public class TaskCompletionSource<T> {
 
     public final Task<T> task = new Task<>();
 
-    public TaskCompletionSource() {
-    }
-
     public void setResult(T result) {
         if (!task.trySetResult(result)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
