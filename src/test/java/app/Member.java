@@ -8,7 +8,13 @@ import androidx.fragment.app.Fragment;
 import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 import com.zensanex.swastikautomation_teamapp.R;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import org.robolectric.RuntimeEnvironment;
+
+import app.api.ApiClient;
 
 import stubs.backend.BackendServer;
 import stubs.host.Screens;
@@ -28,6 +34,20 @@ public class Member {
     public static MainActivity main() {
         login();
         return Screens.start(MainActivity.class, new Intent());
+    }
+
+    /** Points the app at a local port where nothing listens, as when the phone is offline. */
+    public static void offline() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        ApiClient.client = null;
+    }
+
+    /** Points the app back at the backend. */
+    public static void online() {
+        BackendServer.start();
+        ApiClient.client = null;
     }
 
     /** Opens a page from the drawer menu, as the member does, and returns the fragment shown. */

@@ -98,6 +98,9 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
             holder.approvalText.setText("Approval is pending");
             holder.reasonText.setText("Not applicable");
             holder.deleteButton.setVisibility(View.VISIBLE);
+            holder.image1Card.setVisibility(View.VISIBLE);
+            holder.image2Card.setVisibility(View.VISIBLE);
+            holder.image3Card.setVisibility(View.VISIBLE);
 
             // An empty name means the slot is unfilled. The add button replaces both the picture
             // and its remove control.
@@ -144,8 +147,9 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
             String responseText = expenses.get(position).firstName+" "+expenses.get(position).lastName;
             holder.approvalText.setText(responseText);
             holder.reasonText.setText("Not applicable");
-            // Once an expense is decided, its images can only be viewed. Every add and remove
-            // control is hidden whatever the image state.
+            // Once an expense is decided, it can't be deleted and its images can only be viewed.
+            // Every add and remove control is hidden whatever the image state.
+            holder.deleteButton.setVisibility(View.GONE);
             holder.addImage1Button.setVisibility(View.GONE);
             holder.addImage2Button.setVisibility(View.GONE);
             holder.addImage3Button.setVisibility(View.GONE);
@@ -189,6 +193,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
             // Only the "2" state shows the stored reason. The other states show a fixed
             // placeholder.
             holder.reasonText.setText(expenses.get(position).rejectReason);
+            holder.deleteButton.setVisibility(View.GONE);
             holder.addImage1Button.setVisibility(View.GONE);
             holder.addImage2Button.setVisibility(View.GONE);
             holder.addImage3Button.setVisibility(View.GONE);

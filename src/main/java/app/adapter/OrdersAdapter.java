@@ -319,6 +319,8 @@ public class OrdersAdapter extends RecyclerView.Adapter
         {
             orderViewHolder.orderStatus.setText("New order");
             orderViewHolder.approvedByName.setText("Not Applicable");
+            // New orders can still be edited.
+            orderViewHolder.editImage.setVisibility(View.VISIBLE);
 
         }
         else if(orders.get(position).orderStatus.equals("1"))

@@ -46,6 +46,11 @@ public class AutoLoginResponseCallback implements Callback<StatusResponse> {
                 Toast.makeText(activity, "Login successful", Toast.LENGTH_SHORT).show();
             }
         }
+        // An error status or an unknown status code leaves the member at the login screen.
+        if (!activity.isFinishing()) {
+            activity.startActivity(new Intent(activity, LoginActivity.class));
+            activity.finish();
+        }
     }
 
     // Failure callback
@@ -54,5 +59,7 @@ public class AutoLoginResponseCallback implements Callback<StatusResponse> {
         activity.progressLayout.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(activity, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+        activity.finish();
     }
 }

@@ -44,6 +44,8 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
                 activity.finish();
                 Toast.makeText(activity, "Login successful", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            Toast.makeText(activity, "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
         }
     }
 

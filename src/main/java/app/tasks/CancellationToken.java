@@ -1,7 +1,9 @@
 package app.tasks;
 
 /**
- * Parameter type of Task.continueWith, which does not read it.
+ * Passed to Task.continueWith. A caller that sets cancellationRequested before the continuation
+ * runs gets a cancelled task instead of the continuation's result.
  */
 public class CancellationToken {
+    public volatile boolean cancellationRequested;
 }

@@ -108,7 +108,7 @@ public class Task<TResult> {
                     @Override
                     public Void apply(Task<TResult> task) {
                         try {
-                            executor.execute(new ContinuationRunnable(tcs, continuation, task));
+                            executor.execute(new ContinuationRunnable(tcs, continuation, task, cancellationToken));
                         } catch (Exception e) {
                             tcs.setError(new ExecutorException(e));
                         }
@@ -121,7 +121,7 @@ public class Task<TResult> {
         // The executor is called outside the lock.
         if (completed) {
             try {
-                executor.execute(new ContinuationRunnable(tcs, continuation, this));
+                executor.execute(new ContinuationRunnable(tcs, continuation, this, cancellationToken));
             } catch (Exception e) {
                 tcs.setError(new ExecutorException(e));
             }

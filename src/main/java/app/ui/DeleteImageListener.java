@@ -34,7 +34,11 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
                 fragment.progressLayout.setVisibility(View.GONE);
                 fragment.progressBar.setVisibility(View.GONE);
                 fragment.menuButton.setEnabled(true);
-                FieldValidator.showToast(fragment, "Expense image 3 deleted", Toast.LENGTH_SHORT);
+                if (response.isSuccessful() && "200".equals(response.body().status)) {
+                    FieldValidator.showToast(fragment, "Expense image 3 deleted", Toast.LENGTH_SHORT);
+                } else {
+                    FieldValidator.showToast(fragment, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
+                }
                 fragment.loadExpenseSummary();
             }
 

@@ -31,12 +31,14 @@ public class ExpenseDeleteClickListener implements DialogInterface.OnClickListen
         // The position indexes fragment.expenses as it is at click time, so that list must not be
         // replaced or reordered while the dialog is open.
         service.deleteExpense(fragment.expenses.get(position).id).enqueue(new Callback<ExpenseListResponse>() {
-            // Reached for any HTTP status, because isSuccessful() is not checked. The summary
-            // reload then shows the server's actual state.
+            // Reached for any HTTP status. Only a "200" answer is reported as deleted; the
+            // summary reload then shows the server's actual state.
             @Override
             public void onResponse(Call<ExpenseListResponse> call, Response<ExpenseListResponse> response) {
                 fragment.progressLayout.setVisibility(View.GONE); fragment.progressBar.setVisibility(View.GONE);
-                fragment.menuButton.setEnabled(true); FieldValidator.showToast(fragment,"Expense deleted", 0);
+                fragment.menuButton.setEnabled(true);
+                if (response.isSuccessful() && "200".equals(response.body().status)) FieldValidator.showToast(fragment,"Expense deleted", 0);
+                else FieldValidator.showToast(fragment,"Something went wrong, please try again later", 0);
                 fragment.loadExpenseSummary();
             }
 

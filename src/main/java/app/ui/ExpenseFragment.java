@@ -117,6 +117,7 @@ public class ExpenseFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycler);
 
         // The spinner order is Pending, Approved, Rejected, so position 0 is Pending.
+        statuses.clear();
         statuses.add("Pending");
         statuses.add("Approved");
         statuses.add("Rejected");
@@ -157,7 +158,7 @@ public class ExpenseFragment extends Fragment {
 
     /**
      * Shows progress and locks the menu button and spinner while the summary call is in flight.
-     * Both callbacks unlock them again.
+     * Both callbacks unlock them again while the page is still shown.
      */
     public final void loadExpenseSummary() {
         // The "No user_id" fallback is sent as-is when no id is stored.
@@ -174,6 +175,8 @@ public class ExpenseFragment extends Fragment {
         call.enqueue(new Callback<HighlightsResponse>() {
             @Override
             public void onResponse(@NonNull Call<HighlightsResponse> call, @NonNull Response<HighlightsResponse> response) {
+                // A member who left the page before the answer gets neither message nor list.
+                if (!isAdded()) return;
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 menuButton.setEnabled(true);
@@ -187,7 +190,7 @@ public class ExpenseFragment extends Fragment {
 
                     // "200" shows the amount, or ₹0 when the field is null. "201" shows ₹0 and a
                     // retry message. Any other status leaves the text as it was.
-                    if (status.equals("200")) {
+                    if ("200".equals(status)) {
                         if (receivableAmount != null) {
                             receivableAmountText.setText("₹" + receivableAmount);
                         }
@@ -195,7 +198,7 @@ public class ExpenseFragment extends Fragment {
                             receivableAmountText.setText("₹" + "0");
                         }
                     }
-                    if (status.equals("201")) {
+                    if ("201".equals(status)) {
                         receivableAmountText.setText("₹" + "0");
                         Toast.makeText(getActivity(), "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
                     }
@@ -218,6 +221,7 @@ public class ExpenseFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<HighlightsResponse> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 progressLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 menuButton.setEnabled(true);
@@ -451,6 +455,7 @@ public class ExpenseFragment extends Fragment {
 
             else if (resultCode == 204) {
                 Exception error = result.getError();
+                Toast.makeText(getActivity(), "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
             }
 
         }

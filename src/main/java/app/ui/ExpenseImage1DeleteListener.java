@@ -38,7 +38,11 @@ public class ExpenseImage1DeleteListener implements DialogInterface.OnClickListe
                         owner.progressLayout.setVisibility(View.GONE);
                         owner.progressBar.setVisibility(View.GONE);
                         owner.menuButton.setEnabled(true);
-                        FieldValidator.showToast(owner, "Expense image 1 deleted", Toast.LENGTH_SHORT);
+                        if (response.isSuccessful() && "200".equals(response.body().status)) {
+                            FieldValidator.showToast(owner, "Expense image 1 deleted", Toast.LENGTH_SHORT);
+                        } else {
+                            FieldValidator.showToast(owner, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
+                        }
                         // The summary is reloaded from the server so the list reflects the
                         // deletion.
                         owner.loadExpenseSummary();

@@ -40,7 +40,7 @@ public class ExpenseSummaryCallback implements Callback<HighlightsResponse> {
 
             // On "200", each null field falls back to "0" (or "₹0" for the amount) on its own, so
             // a partial body still fills every counter.
-            if (status.equals("200")) {
+            if ("200".equals(status)) {
                 if (totalVisits != null) screen.totalVisitText.setText(totalVisits);
                 else screen.totalVisitText.setText("0");
 
@@ -55,7 +55,7 @@ public class ExpenseSummaryCallback implements Callback<HighlightsResponse> {
             }
             // "201" resets all four counters to zero and shows a retry message. Other statuses
             // leave the counters unchanged.
-            if (status.equals("201")) {
+            if ("201".equals(status)) {
                 screen.totalVisitText.setText("0");
                 screen.totalOrdersText.setText("0");
                 screen.pendingTasksText.setText("0");
@@ -63,8 +63,8 @@ public class ExpenseSummaryCallback implements Callback<HighlightsResponse> {
                 Toast.makeText(screen.getActivity(), "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
             }
 
-            // Runs after any 2xx response, whatever its status code. It does not run after a
-            // non-2xx response or a network failure.
+            // Runs after any 2xx response, whatever its status code, even none. It does not run
+            // after a non-2xx response or a network failure.
             VisitFragment.loadVisitsByEmail(screen);
         }
     }

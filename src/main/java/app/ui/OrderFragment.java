@@ -413,6 +413,7 @@ public class OrderFragment extends Fragment {
 
         // These status options fill categorySpinner, and SectionSelectListener receives the
         // selections.
+        statusOptions.clear();
         statusOptions.add("New");
         statusOptions.add("Pending");
         statusOptions.add("Dispatch");
@@ -425,6 +426,7 @@ public class OrderFragment extends Fragment {
 
         // This order defines the spinner indexes that showEditOrderDialog selects by. Insert or
         // reorder entries only together with that mapping.
+        transportOptions.clear();
         transportOptions.add("Anjani");
         transportOptions.add("By hand");
         transportOptions.add("Gujarat travels");
@@ -440,6 +442,7 @@ public class OrderFragment extends Fragment {
         transportOptions.add("Other (specify in remarks)");
 
         // Indexes 0 to 3 here must match the payment mapping in showEditOrderDialog.
+        paymentOptions.clear();
         paymentOptions.add("Regular");
         paymentOptions.add("Advance");
         paymentOptions.add("Scheme");

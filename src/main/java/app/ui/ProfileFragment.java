@@ -151,6 +151,7 @@ public class ProfileFragment extends Fragment {
                 service.updateProfilePicture(imageFile, userId).enqueue(new ProfilePictureCallback(this));
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Toast.makeText(getActivity(), "Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
             }
         }
     }

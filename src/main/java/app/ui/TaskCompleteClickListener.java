@@ -32,12 +32,14 @@ public class TaskCompleteClickListener implements DialogInterface.OnClickListene
         // The position must still index fragment.tasks as it was when the dialog opened. The list
         // is reloaded after every update.
         service.updateTaskStatus(fragment.tasks.get(position).id).enqueue(new Callback<TaskListResponse>() {
-            // Runs for any HTTP status, because isSuccessful() is not checked. The reload shows
+            // Runs for any HTTP status. Only a "200" answer is reported as moved; the reload shows
             // whether the task actually moved.
             @Override
             public void onResponse(Call<TaskListResponse> call, Response<TaskListResponse> response) {
                 fragment.progressLayout.setVisibility(View.GONE); fragment.progressBar.setVisibility(View.GONE);
-                fragment.homeButton.setEnabled(true); Toast.makeText(fragment.getContext(),"Task moved to completed tasks", Toast.LENGTH_SHORT).show();
+                fragment.homeButton.setEnabled(true);
+                if (response.isSuccessful() && "200".equals(response.body().status)) Toast.makeText(fragment.getContext(),"Task moved to completed tasks", Toast.LENGTH_SHORT).show();
+                else Toast.makeText(fragment.getContext(),"Something went wrong, please try again later", Toast.LENGTH_SHORT).show();
                 TaskPageFragment.loadTasks(fragment);
             }
 

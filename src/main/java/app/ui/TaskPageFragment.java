@@ -60,6 +60,7 @@ public class TaskPageFragment extends Fragment {
         categorySpinner = (Spinner)rootView.findViewById(R.id.task_category);
 
         // Spinner positions follow insertion order: 0 is New, 1 is Completed.
+        statusLabels.clear();
         statusLabels.add("New");
         statusLabels.add("Completed");
         ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, statusLabels);

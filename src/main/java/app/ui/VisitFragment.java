@@ -116,11 +116,13 @@ public class VisitFragment extends Fragment {
 
         // Must keep this order, because spinner positions and the status matching in
         // showEditVisitDialog depend on it.
+        visitTypes.clear();
         visitTypes.add("First visit");
         visitTypes.add("Follow up");
         visitTypes.add("Deal done");
         visitTypes.add("Not interested");
 
+        workAnswers.clear();
         workAnswers.add("On work");
         workAnswers.add("On half day");
         workAnswers.add("On leave");

@@ -93,6 +93,16 @@ public class TaskTest {
             throw bad;
         }, ExecutorHolder.INSTANCE.executor, null);
         assertSame(bad, faulted.getError());
+
+        // Cancellation asked for before the task completes cancels the continuation.
+        CancellationToken token = new CancellationToken();
+        Task<Integer> later = new Task<>();
+        Task<String> skipped = later.continueWith(task -> "ran", executor, token);
+        token.cancellationRequested = true;
+        assertTrue(later.trySetResult(1));
+        executor.runAll();
+        assertTrue(skipped.isCancelled());
+        assertNull(skipped.getResult());
     }
 
     @Test

@@ -28,6 +28,10 @@ import com.zensanex.swastikautomation_teamapp.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.Member;
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.adapter.ExpenseAdapter.ExpenseViewHolder;
 import stubs.host.Screens;
 
@@ -130,6 +136,42 @@ public class ExpenseFragmentTest {
         assertEquals("Expense deleted", ShadowToast.getTextOfLatestToast());
         assertNull(page.expenses);
         assertEquals(View.VISIBLE, page.noDataText.getVisibility());
+    }
+
+    @Test
+    public void refusedPhotoRemovalIsNotReportedAsDone() throws Exception {
+        ApiService api = ApiClient.getClient().create(ApiService.class);
+        String id = page.expenses.get(0).id;
+        RequestBody photo = RequestBody.create(MediaType.parse("image/*"), new byte[] {1});
+        api.uploadExpenseImage1(MultipartBody.Part.createFormData("expense_image", "a.png", photo), RequestBody.create(null, id)).execute();
+        api.uploadExpenseImage2(MultipartBody.Part.createFormData("expense_image", "b.png", photo), RequestBody.create(null, id)).execute();
+        page.loadExpenseSummary();
+        Screens.settle();
+        // Deleted from another phone while this one still shows both photos: the server refuses.
+        api.deleteExpense(id).execute();
+        for (int slot = 1; slot <= 2; slot++) {
+            remove(row(0), slot).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Screens.settle();
+        assertFalse(ShadowToast.showedToast("Expense image 1 deleted"));
+        assertFalse(ShadowToast.showedToast("Expense image 2 deleted"));
+        assertTrue(ShadowToast.showedToast("Something went wrong, please try again later"));
+    }
+
+    @Test
+    public void leavingBeforeTheSummaryFailsShowsNothing() throws Exception {
+        Member.offline();
+        try {
+            main.navView.getMenu().performIdentifierAction(R.id.nav_expenses, 0);
+            main.getSupportFragmentManager().executePendingTransactions();
+            main.navView.getMenu().performIdentifierAction(R.id.nav_tasks, 0);
+            main.getSupportFragmentManager().executePendingTransactions();
+            Screens.settle();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame) instanceof TaskPageFragment);
+        } finally {
+            Member.online();
+        }
     }
 
     @Test

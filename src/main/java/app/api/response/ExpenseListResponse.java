@@ -8,6 +8,9 @@ import java.util.ArrayList;
 
 public class ExpenseListResponse {
 
+    @SerializedName("status")
+    public String status;
+
     @SerializedName("expenses")
     public ArrayList<Expense> expenses;
 }

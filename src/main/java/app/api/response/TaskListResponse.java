@@ -8,6 +8,9 @@ import java.util.ArrayList;
 
 public class TaskListResponse {
 
+    @SerializedName("status")
+    public String status;
+
     @SerializedName("tasks")
     public ArrayList<Task> tasks;
 }

@@ -52,6 +52,20 @@ public class SplashScreenActivityTest {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void offlineAutoLoginOpensLogin() throws Exception {
+        Member.login();
+        Member.offline();
+        try {
+            SplashScreenActivity splash = Screens.start(SplashScreenActivity.class, new Intent());
+            assertEquals("Something went wrong, please try again later", ShadowToast.getTextOfLatestToast());
+            assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            Member.online();
+        }
+    }
+
     static SharedPreferences splashPrefs() {
         return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
     }
