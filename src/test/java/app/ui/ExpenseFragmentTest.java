@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.Member;
+import app.adapter.ExpenseAdapter.ExpenseViewHolder;
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.adapter.ExpenseAdapter.ExpenseViewHolder;
 import stubs.host.Screens;
 
 @RunWith(RobolectricTestRunner.class)
