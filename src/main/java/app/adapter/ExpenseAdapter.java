@@ -40,7 +40,7 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         public CardView removeImage1Card, removeImage2Card, removeImage3Card, image1Card, image2Card, image3Card;
         public SimpleDraweeView image1, image2, image3;
 
-        public ExpenseViewHolder(View itemView, ItemOptionOneClickListener listener) {
+        public ExpenseViewHolder(View itemView, ExpenseDeleteButtonListener listener) {
             super(itemView);
             nameText = (TextView)itemView.findViewById(R.id.txt_expense_name);
             amountText = (TextView)itemView.findViewById(R.id.txt_expense_amount);
@@ -235,13 +235,13 @@ public class ExpenseAdapter extends RecyclerView.Adapter<ExpenseAdapter.ExpenseV
         // Listeners are rebuilt on every bind and capture the position as it was at bind time.
         // They are attached even to controls hidden above. A list change without a rebind leaves
         // them pointing at the old index.
-        holder.deleteButton.setOnClickListener(new ItemOptionOneClickListener(this, position));
-        holder.addImage1Button.setOnClickListener(new ItemOptionTwoClickListener(this, position));
-        holder.addImage2Button.setOnClickListener(new ItemOptionThreeClickListener(this, position));
-        holder.addImage3Button.setOnClickListener(new ItemOptionFourClickListener(this, position));
-        holder.removeImage1Card.setOnClickListener(new ItemOptionFiveClickListener(this, position));
-        holder.removeImage2Card.setOnClickListener(new ItemOptionSixClickListener(this, position));
-        holder.removeImage3Card.setOnClickListener(new ItemOptionSevenClickListener(this, position));
+        holder.deleteButton.setOnClickListener(new ExpenseDeleteButtonListener(this, position));
+        holder.addImage1Button.setOnClickListener(new AddImage1ClickListener(this, position));
+        holder.addImage2Button.setOnClickListener(new AddImage2ClickListener(this, position));
+        holder.addImage3Button.setOnClickListener(new AddImage3ClickListener(this, position));
+        holder.removeImage1Card.setOnClickListener(new RemoveImage1ClickListener(this, position));
+        holder.removeImage2Card.setOnClickListener(new RemoveImage2ClickListener(this, position));
+        holder.removeImage3Card.setOnClickListener(new RemoveImage3ClickListener(this, position));
         holder.image1.setOnClickListener(new ItemImageOneClickListener(this, position));
         holder.image2.setOnClickListener(new ItemImageTwoClickListener(this, position));
         holder.image3.setOnClickListener(new FullScreenImageClickListener(this, position));

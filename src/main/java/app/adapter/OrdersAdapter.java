@@ -348,7 +348,7 @@ public class OrdersAdapter extends RecyclerView.Adapter
 
         // A new listener is created on every bind and carries the position this row was bound at.
         // setOnClickListener replaces the listener left by an earlier bind of the same holder.
-        orderViewHolder.editImage.setOnClickListener(new VisitDeleteListener(this,position));
+        orderViewHolder.editImage.setOnClickListener(new OrderEditListener(this,position));
 
 
     }
@@ -389,7 +389,7 @@ public class OrdersAdapter extends RecyclerView.Adapter
          * Views are looked up once per holder, so binding does not search the view tree again.
          * Each cast must match the widget type declared in recycler_my_orders.
          */
-        public OrderViewHolder(final View itemView, final VisitDeleteListener onTaskClickListener) {
+        public OrderViewHolder(final View itemView, final OrderEditListener onTaskClickListener) {
             super(itemView);
 
             companyName = (TextView)itemView.findViewById(R.id.txt_company_name);

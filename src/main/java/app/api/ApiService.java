@@ -1,9 +1,9 @@
 package app.api;
 
 import app.api.response.AttendanceResponse;
-import app.api.response.ClientListResponse;
+import app.api.response.OrderListResponse;
 import app.api.response.CompanyListResponse;
-import app.api.response.CompanyListResponse2;
+import app.api.response.VisitListResponse;
 import app.api.response.ExpenseListResponse;
 import app.api.response.HighlightsResponse;
 import app.api.response.LoginResponse;
@@ -96,7 +96,7 @@ public interface ApiService {
 
   @POST("team_get_party_visit.php")
   @FormUrlEncoded
-  Call<CompanyListResponse2> getPartyVisits(@Field("email") String email);
+  Call<VisitListResponse> getPartyVisits(@Field("email") String email);
 
   @POST("team_add_party_visit.php")
   @FormUrlEncoded
@@ -182,15 +182,15 @@ public interface ApiService {
 
   @POST("team_get_orders_new.php")
   @FormUrlEncoded
-  Call<ClientListResponse> getNewOrders(@Field("user_id") String userId);
+  Call<OrderListResponse> getNewOrders(@Field("user_id") String userId);
 
   @POST("team_get_orders_pending.php")
   @FormUrlEncoded
-  Call<ClientListResponse> getPendingOrders(@Field("user_id") String userId);
+  Call<OrderListResponse> getPendingOrders(@Field("user_id") String userId);
 
   @POST("team_get_orders_approved.php")
   @FormUrlEncoded
-  Call<ClientListResponse> getApprovedOrders(@Field("user_id") String userId);
+  Call<OrderListResponse> getApprovedOrders(@Field("user_id") String userId);
 
   @POST("team_add_expense.php")
   @FormUrlEncoded

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zensanex.swastikautomation_teamapp.R;
 
 /**
- * Opens the add-expense dialog. Submitting and closing are handled by SubmitContactClickListener
+ * Opens the add-expense dialog. Submitting and closing are handled by SubmitExpenseClickListener
  * and CloseDialogClickListener.
  */
 public class AddExpenseClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public class AddExpenseClickListener implements View.OnClickListener {
         titleTxt.setText("Add new expense");
 
         // The submit listener gets the three field views and the dialog itself.
-        addBtn.setOnClickListener(new SubmitContactClickListener(fragment, name, amount, description, dialog));
+        addBtn.setOnClickListener(new SubmitExpenseClickListener(fragment, name, amount, description, dialog));
 
         cancelBtn.setOnClickListener(new CloseDialogClickListener(fragment, dialog));
 

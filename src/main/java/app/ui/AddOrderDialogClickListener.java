@@ -126,28 +126,27 @@ public class AddOrderDialogClickListener implements View.OnClickListener {
         ordersFragment.paymentSpinner.setAdapter(paymentAdapter);
         ordersFragment.transportSpinner.setOnItemSelectedListener(new TransportListener(ordersFragment));
         ordersFragment.paymentSpinner.setOnItemSelectedListener(new PaymentTypeListener(ordersFragment));
-        // Each add icon gets its own listener class. The class names do not follow the row
-        // numbers, so match a row by the icon field on the same line.
-        ordersFragment.addProduct2Icon.setOnClickListener(new CompanyFocusClickListener(ordersFragment));
-        ordersFragment.addProduct3Icon.setOnClickListener(new FocusSpinnerValidateClickListener(ordersFragment));
-        ordersFragment.addProduct4Icon.setOnClickListener(new FocusDropdownValidateClickListener(ordersFragment));
-        ordersFragment.addProduct5Icon.setOnClickListener(new ShowTab1KeyboardListener(ordersFragment));
-        ordersFragment.addProduct6Icon.setOnClickListener(new ShowTab3KeyboardListener(ordersFragment));
-        ordersFragment.addProduct7Icon.setOnClickListener(new ShowTab4KeyboardListener(ordersFragment));
-        ordersFragment.addProduct8Icon.setOnClickListener(new ShowTab5KeyboardListener(ordersFragment));
-        ordersFragment.addProduct9Icon.setOnClickListener(new FocusSearchListener(ordersFragment));
-        ordersFragment.addProduct10Icon.setOnClickListener(new FocusFormListener(ordersFragment));
-        // Remove icons work the same way: removeProductN pairs with the listener on its own line.
-        ordersFragment.removeProduct1Icon.setOnClickListener(new ClearSearchListener2(ordersFragment));
-        ordersFragment.removeProduct2Icon.setOnClickListener(new ClearFormListener3(ordersFragment));
-        ordersFragment.removeProduct3Icon.setOnClickListener(new ClearSectionTwoListener(ordersFragment));
-        ordersFragment.removeProduct4Icon.setOnClickListener(new ClearSectionFourListener(ordersFragment));
-        ordersFragment.removeProduct5Icon.setOnClickListener(new ClearSectionSixListener(ordersFragment));
-        ordersFragment.removeProduct6Icon.setOnClickListener(new ClearSectionEightListener(ordersFragment));
-        ordersFragment.removeProduct7Icon.setOnClickListener(new ClearSecondFilterListener(ordersFragment));
-        ordersFragment.removeProduct8Icon.setOnClickListener(new ClearFourthFilterListener(ordersFragment));
-        ordersFragment.removeProduct9Icon.setOnClickListener(new ClearFiltersClickListener(ordersFragment));
-        ordersFragment.removeProduct10Icon.setOnClickListener(new ResetFormClickListener(ordersFragment));
+        // Each add icon gets its own listener class, named by its row.
+        ordersFragment.addProduct2Icon.setOnClickListener(new AddProduct2ClickListener(ordersFragment));
+        ordersFragment.addProduct3Icon.setOnClickListener(new AddProduct3ClickListener(ordersFragment));
+        ordersFragment.addProduct4Icon.setOnClickListener(new AddProduct4ClickListener(ordersFragment));
+        ordersFragment.addProduct5Icon.setOnClickListener(new AddProduct5ClickListener(ordersFragment));
+        ordersFragment.addProduct6Icon.setOnClickListener(new AddProduct6ClickListener(ordersFragment));
+        ordersFragment.addProduct7Icon.setOnClickListener(new AddProduct7ClickListener(ordersFragment));
+        ordersFragment.addProduct8Icon.setOnClickListener(new AddProduct8ClickListener(ordersFragment));
+        ordersFragment.addProduct9Icon.setOnClickListener(new AddProduct9ClickListener(ordersFragment));
+        ordersFragment.addProduct10Icon.setOnClickListener(new AddProduct10ClickListener(ordersFragment));
+        // Remove icons work the same way.
+        ordersFragment.removeProduct1Icon.setOnClickListener(new RemoveProduct1ClickListener(ordersFragment));
+        ordersFragment.removeProduct2Icon.setOnClickListener(new RemoveProduct2ClickListener(ordersFragment));
+        ordersFragment.removeProduct3Icon.setOnClickListener(new RemoveProduct3ClickListener(ordersFragment));
+        ordersFragment.removeProduct4Icon.setOnClickListener(new RemoveProduct4ClickListener(ordersFragment));
+        ordersFragment.removeProduct5Icon.setOnClickListener(new RemoveProduct5ClickListener(ordersFragment));
+        ordersFragment.removeProduct6Icon.setOnClickListener(new RemoveProduct6ClickListener(ordersFragment));
+        ordersFragment.removeProduct7Icon.setOnClickListener(new RemoveProduct7ClickListener(ordersFragment));
+        ordersFragment.removeProduct8Icon.setOnClickListener(new RemoveProduct8ClickListener(ordersFragment));
+        ordersFragment.removeProduct9Icon.setOnClickListener(new RemoveProduct9ClickListener(ordersFragment));
+        ordersFragment.removeProduct10Icon.setOnClickListener(new RemoveProduct10ClickListener(ordersFragment));
         // Both buttons are given the dialog so they can dismiss it.
         ordersFragment.addOrderButton.setOnClickListener(new SubmitOrderClickListener(ordersFragment,addDialog));
         ordersFragment.cancelOrderButton.setOnClickListener(new DismissDialogClickListener(ordersFragment,addDialog));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zensanex.swastikautomation_teamapp.R;
 
 /**
- * Opens the add-visit dialog and stores its views on the HomeFragment, where later listeners read
+ * Opens the add-visit dialog and stores its views on the VisitFragment, where later listeners read
  * them. Each click replaces those fields with the new dialog's views.
  */
 public class AddVisitClickListener implements View.OnClickListener {

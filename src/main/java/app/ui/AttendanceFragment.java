@@ -71,9 +71,9 @@ public class AttendanceFragment extends Fragment {
         ApiService apiService = (ApiService) FieldValidator.createService(menuButton, false, ApiService.class);
 
         // The request runs asynchronously, so the view is returned before any data arrives.
-        apiService.getAttendance(userId).enqueue(new ItemListCallback(this));
+        apiService.getAttendance(userId).enqueue(new AttendanceListCallback(this));
 
-        menuButton.setOnClickListener(new MainActivityClickListener(this));
+        menuButton.setOnClickListener(new AttendanceToolbarNavListener(this));
 
         return rootView;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 public class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    public DismissDialogListener2(LocationCallback dialog) {
+    public DismissDialogListener2(AddVisitLocationListener dialog) {
 
     }
 

@@ -6,7 +6,7 @@ public class DismissLocationDialogListener implements DialogInterface.OnClickLis
     /**
      * The listener argument is ignored, and clicking only dismisses the dialog.
      */
-    public DismissLocationDialogListener(VisitLocationListener locationListener) { }
+    public DismissLocationDialogListener(AttendanceLocationListener locationListener) { }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {

@@ -130,7 +130,7 @@ public class ExpenseFragment extends Fragment {
         // network failure no list is fetched.
         loadExpenseSummary();
 
-        menuButton.setOnClickListener(new ToolbarNavListener(this));
+        menuButton.setOnClickListener(new ExpenseToolbarNavListener(this));
         addExpenseButton.setOnClickListener(new AddExpenseClickListener(this));
         categorySpinner.setOnItemSelectedListener(new StatusSpinnerListener(this));
 
@@ -243,7 +243,7 @@ public class ExpenseFragment extends Fragment {
         // Only the menu button is locked here; the spinner stays usable during the list call.
         menuButton.setEnabled(false);
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        service.getPendingExpenses(me).enqueue(new ProductListCallback(this));
+        service.getPendingExpenses(me).enqueue(new PendingExpensesCallback(this));
     }
 
     // Aprroved Status: api callback 
@@ -255,7 +255,7 @@ public class ExpenseFragment extends Fragment {
 
         menuButton.setEnabled(false);
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        service.getApprovedExpenses(me).enqueue(new ExpenseListCallback(this));
+        service.getApprovedExpenses(me).enqueue(new ApprovedExpensesCallback(this));
     }
 
     // Rejected Status: api callback 
@@ -267,7 +267,7 @@ public class ExpenseFragment extends Fragment {
 
         menuButton.setEnabled(false);
         ApiService service = ApiClient.getClient().create(ApiService.class);
-        service.getRejectedExpenses(me).enqueue(new ExpenseListCallback2(this));
+        service.getRejectedExpenses(me).enqueue(new RejectedExpensesCallback(this));
     }
 
     /**
@@ -365,7 +365,7 @@ public class ExpenseFragment extends Fragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
-        builder.setPositiveButton("Yes", new DeleteImageListener(fragment, position));
+        builder.setPositiveButton("Yes", new ExpenseImage3DeleteListener(fragment, position));
         builder.setNegativeButton("No", new DismissListener2(fragment));
         builder.create().show();
     }

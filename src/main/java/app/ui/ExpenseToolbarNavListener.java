@@ -7,9 +7,9 @@ import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
 import java.util.Objects;
 
 public class ExpenseToolbarNavListener implements View.OnClickListener {
-    public final VisitFragment fragment;
+    public final ExpenseFragment fragment;
 
-    public ExpenseToolbarNavListener(VisitFragment fragment) {
+    public ExpenseToolbarNavListener(ExpenseFragment fragment) {
         this.fragment = fragment;
     }
 

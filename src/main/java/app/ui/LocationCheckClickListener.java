@@ -37,7 +37,7 @@ public class LocationCheckClickListener implements View.OnClickListener {
             LocationManager manager = (LocationManager) homeFragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             // Only GPS is checked; network location alone does not let the lookup start.
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                homeFragment.locationClient.getLastLocation().addOnSuccessListener(homeFragment.getActivity(), new VisitLocationListener(homeFragment));
+                homeFragment.locationClient.getLastLocation().addOnSuccessListener(homeFragment.getActivity(), new AttendanceLocationListener(homeFragment));
                 // The dialog closes only after the lookup starts. In the other branches it stays
                 // open for another try.
                 dialog.dismiss();

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 public class OpenGoogleMapsListener implements DialogInterface.OnClickListener {
 
-    public final VisitLocationListener locationListener;
+    public final AttendanceLocationListener locationListener;
 
-    public OpenGoogleMapsListener(VisitLocationListener locationListener) {
+    public OpenGoogleMapsListener(AttendanceLocationListener locationListener) {
         this.locationListener = locationListener;
     }
 

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 public class OpenMapsClickListener implements DialogInterface.OnClickListener {
 
-    public final LocationCallback callback;
+    public final AddVisitLocationListener callback;
 
-    public OpenMapsClickListener(LocationCallback callback) {
+    public OpenMapsClickListener(AddVisitLocationListener callback) {
         this.callback = callback;
     }
 

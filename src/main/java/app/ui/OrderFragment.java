@@ -59,7 +59,7 @@ public class OrderFragment extends Fragment {
 
     /**
      * A static helper that takes the fragment explicitly. The progress overlay is shown before the
-     * request is queued, and ClientListCallback receives the fragment to handle the result. If
+     * request is queued, and NewOrdersCallback receives the fragment to handle the result. If
      * "user_id" is missing from preferences, the literal "No user_id" is sent.
      */
     public static void loadOrders(OrderFragment fragment) {
@@ -67,7 +67,7 @@ public class OrderFragment extends Fragment {
         fragment.progressBar.setVisibility(View.VISIBLE);
         ((ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class))
                 .getNewOrders(fragment.preferences.getString("user_id", "No user_id"))
-                .enqueue(new ClientListCallback(fragment));
+                .enqueue(new NewOrdersCallback(fragment));
     }
 
     /**
@@ -173,7 +173,7 @@ public class OrderFragment extends Fragment {
         // The listeners are attached before the preselection below, so selection changes made by
         // setSelection can reach them too.
         fragment.transportSpinner.setOnItemSelectedListener(new TransportSelectedListener(fragment));
-        fragment.paymentSpinner.setOnItemSelectedListener(new TypeSpinnerListener(fragment));
+        fragment.paymentSpinner.setOnItemSelectedListener(new PaymentSelectedListener(fragment));
 
         // Preselect the order's stored transport and payment options
         if (((Order) list.get(position)).transport.equals("Anjani")) {
@@ -369,29 +369,29 @@ public class OrderFragment extends Fragment {
         }
 
         // Slot 1 has no add icon, only a remove icon. Add icons exist for slots 2 to 10.
-        fragment.addProduct2Icon.setOnClickListener(new ShowTab2Listener(fragment));
-        fragment.addProduct3Icon.setOnClickListener(new FocusSpinnerClickListener(fragment));
-        fragment.addProduct4Icon.setOnClickListener(new FocusDropdownClickListener(fragment));
-        fragment.addProduct5Icon.setOnClickListener(new ShowTab1Listener(fragment));
-        fragment.addProduct6Icon.setOnClickListener(new ShowTab3Listener(fragment));
-        fragment.addProduct7Icon.setOnClickListener(new ShowTab4Listener(fragment));
-        fragment.addProduct8Icon.setOnClickListener(new ShowTab5Listener(fragment));
-        fragment.addProduct9Icon.setOnClickListener(new ShowTab6Listener(fragment));
-        fragment.addProduct10Icon.setOnClickListener(new ShowTab7Listener(fragment));
-        fragment.removeProduct1Icon.setOnClickListener(new ClearSearchListener(fragment));
-        fragment.removeProduct2Icon.setOnClickListener(new ClearFormListener(fragment));
-        fragment.removeProduct3Icon.setOnClickListener(new ClearFormListener2(fragment));
-        fragment.removeProduct4Icon.setOnClickListener(new ClearSectionOneListener(fragment));
-        fragment.removeProduct5Icon.setOnClickListener(new ClearSectionThreeListener(fragment));
-        fragment.removeProduct6Icon.setOnClickListener(new ClearSectionFiveListener(fragment));
-        fragment.removeProduct7Icon.setOnClickListener(new ClearSectionSevenListener(fragment));
-        fragment.removeProduct8Icon.setOnClickListener(new ClearFirstFilterListener(fragment));
-        fragment.removeProduct9Icon.setOnClickListener(new ClearThirdFilterListener(fragment));
-        fragment.removeProduct10Icon.setOnClickListener(new ClearSearchClickListener(fragment));
+        fragment.addProduct2Icon.setOnClickListener(new EditOrderAddProduct2Listener(fragment));
+        fragment.addProduct3Icon.setOnClickListener(new EditOrderAddProduct3Listener(fragment));
+        fragment.addProduct4Icon.setOnClickListener(new EditOrderAddProduct4Listener(fragment));
+        fragment.addProduct5Icon.setOnClickListener(new EditOrderAddProduct5Listener(fragment));
+        fragment.addProduct6Icon.setOnClickListener(new EditOrderAddProduct6Listener(fragment));
+        fragment.addProduct7Icon.setOnClickListener(new EditOrderAddProduct7Listener(fragment));
+        fragment.addProduct8Icon.setOnClickListener(new EditOrderAddProduct8Listener(fragment));
+        fragment.addProduct9Icon.setOnClickListener(new EditOrderAddProduct9Listener(fragment));
+        fragment.addProduct10Icon.setOnClickListener(new EditOrderAddProduct10Listener(fragment));
+        fragment.removeProduct1Icon.setOnClickListener(new EditOrderRemoveProduct1Listener(fragment));
+        fragment.removeProduct2Icon.setOnClickListener(new EditOrderRemoveProduct2Listener(fragment));
+        fragment.removeProduct3Icon.setOnClickListener(new EditOrderRemoveProduct3Listener(fragment));
+        fragment.removeProduct4Icon.setOnClickListener(new EditOrderRemoveProduct4Listener(fragment));
+        fragment.removeProduct5Icon.setOnClickListener(new EditOrderRemoveProduct5Listener(fragment));
+        fragment.removeProduct6Icon.setOnClickListener(new EditOrderRemoveProduct6Listener(fragment));
+        fragment.removeProduct7Icon.setOnClickListener(new EditOrderRemoveProduct7Listener(fragment));
+        fragment.removeProduct8Icon.setOnClickListener(new EditOrderRemoveProduct8Listener(fragment));
+        fragment.removeProduct9Icon.setOnClickListener(new EditOrderRemoveProduct9Listener(fragment));
+        fragment.removeProduct10Icon.setOnClickListener(new EditOrderRemoveProduct10Listener(fragment));
         fragment.cancelOrderButton.setOnClickListener(new DismissDialogClickListener2(fragment, dialog));
         // The update listener receives the dialog, the list and the position of the order being
         // edited.
-        fragment.updateOrderButton.setOnClickListener(new SubmitVisitClickListener(fragment, dialog, list, position));
+        fragment.updateOrderButton.setOnClickListener(new UpdateOrderClickListener(fragment, dialog, list, position));
         // The dialog is shown only after every field, selection and listener is in place.
         dialog.show();
     }
@@ -411,7 +411,7 @@ public class OrderFragment extends Fragment {
         noDataText = rootView.findViewById(R.id.txt_no_data);
         orderList = rootView.findViewById(R.id.recycler);
 
-        // These status options fill categorySpinner, and SectionSelectListener receives the
+        // These status options fill categorySpinner, and OrderStatusSpinnerListener receives the
         // selections.
         statusOptions.clear();
         statusOptions.add("New");
@@ -449,9 +449,9 @@ public class OrderFragment extends Fragment {
         paymentOptions.add("Other (check remarks)");
 
         // The listeners receive this fragment so they can reach its views and fields.
-        homeButton.setOnClickListener(new ToolbarNavListener2(this));
+        homeButton.setOnClickListener(new OrderToolbarNavListener(this));
         addOrderIcon.setOnClickListener(new AddOrderDialogClickListener(this));
-        categorySpinner.setOnItemSelectedListener(new SectionSelectListener(this));
+        categorySpinner.setOnItemSelectedListener(new OrderStatusSpinnerListener(this));
         return rootView;
     }
 

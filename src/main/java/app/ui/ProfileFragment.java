@@ -83,7 +83,7 @@ public class ProfileFragment extends Fragment {
         prefs = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         imageBaseUrl = "http://backend.example/application/images_profile/";
         loadProfile();
-        menuButton.setOnClickListener(new MainActivityActionListener(this));
+        menuButton.setOnClickListener(new ProfileToolbarNavListener(this));
         editPasswordButton.setOnClickListener(new ChangePasswordDialogListener(this));
         editPictureButton.setOnClickListener(new ProfilePhotoPickListener(this));
         return rootView;

@@ -68,7 +68,7 @@ public class TaskPageFragment extends Fragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        homeButton.setOnClickListener(new ToolbarNavListener3(this));
+        homeButton.setOnClickListener(new TaskToolbarNavListener(this));
 
         categorySpinner.setOnItemSelectedListener(new TaskTypeSelectionListener(this));
 

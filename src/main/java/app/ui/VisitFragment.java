@@ -146,15 +146,15 @@ public class VisitFragment extends Fragment {
         // Starts the load chain. Visits are requested only after a successful attendance response.
         loadAttendanceStatus();
 
-        menuButton.setOnClickListener(new ExpenseToolbarNavListener(this));
+        menuButton.setOnClickListener(new VisitToolbarNavListener(this));
 
         addVisitButton.setOnClickListener(new AddVisitClickListener(this));
 
-        totalOrderCard.setOnClickListener(new OpenVisitsClickListener(this));
+        totalOrderCard.setOnClickListener(new OpenOrdersClickListener(this));
 
         pendingTasksCard.setOnClickListener(new OpenTasksClickListener(this));
 
-        receivableAmountCard.setOnClickListener(new ShowFragmentClickListener(this));
+        receivableAmountCard.setOnClickListener(new OpenExpensesClickListener(this));
 
         workAnswerBtn.setOnClickListener(new WorkAnswerDialogClickListener(this));
 
@@ -164,7 +164,7 @@ public class VisitFragment extends Fragment {
     // Fetch data for the user_id from the server
     public static void loadVisitsByUserId(final VisitFragment fragment) {
         // Navigation is locked while the request runs. Nothing here unlocks it, so
-        // ExpenseSummaryCallback has to.
+        // HighlightsCallback has to.
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
         fragment.menuButton.setEnabled(false);
@@ -175,11 +175,11 @@ public class VisitFragment extends Fragment {
         // With no stored id, the literal "No user_id" is sent to the server.
         String user_id = fragment.preferences.getString("user_id", "No user_id");
 
-        ApiClient.getClient().create(ApiService.class).getHighlights(user_id).enqueue(new ExpenseSummaryCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getHighlights(user_id).enqueue(new HighlightsCallback(fragment));
     }
     // Fetch data for the email from the server
     public static void loadVisitsByEmail(final VisitFragment fragment) {
-        // Same locking as loadVisitsByUserId. Unlocking is left to CompanyListCallback.
+        // Same locking as loadVisitsByUserId. Unlocking is left to VisitListCallback.
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
         fragment.menuButton.setEnabled(false);
@@ -189,7 +189,7 @@ public class VisitFragment extends Fragment {
 
         // With no stored email, the literal "No email" is sent.
         String email = fragment.preferences.getString("email", "No email");
-        ApiClient.getClient().create(ApiService.class).getPartyVisits(email).enqueue(new CompanyListCallback(fragment));
+        ApiClient.getClient().create(ApiService.class).getPartyVisits(email).enqueue(new VisitListCallback(fragment));
     }
 
     // Requesting location permission
@@ -343,7 +343,7 @@ public class VisitFragment extends Fragment {
         fragment.detailInput.setText(fragment.visits.get(index).detail);
 
         // Passes the same index so the update targets the entry shown.
-        fragment.updateVisitBtn.setOnClickListener(new SubmitVisitListener(fragment, dialog, index));
+        fragment.updateVisitBtn.setOnClickListener(new UpdateVisitClickListener(fragment, dialog, index));
         fragment.cancelVisitBtn.setOnClickListener(new DismissDialogListener(fragment, dialog));
         dialog.show();
     }

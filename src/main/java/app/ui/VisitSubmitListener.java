@@ -63,7 +63,7 @@ public class VisitSubmitListener implements View.OnClickListener {
         if (VisitFragment.requestLocationPermissions(fragment)) {
             LocationManager manager = (LocationManager) fragment.getActivity().getSystemService(Context.LOCATION_SERVICE);
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                fragment.locationClient.getLastLocation().addOnSuccessListener(fragment.getActivity(), new LocationCallback(fragment));
+                fragment.locationClient.getLastLocation().addOnSuccessListener(fragment.getActivity(), new AddVisitLocationListener(fragment));
                 // The form dialog closes only here. On the other paths it stays open, so the user
                 // can retry after enabling GPS or granting permission.
                 dialog.dismiss();

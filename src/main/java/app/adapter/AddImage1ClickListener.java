@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+
+public class AddImage1ClickListener implements View.OnClickListener {
+
+    public final ExpenseAdapter adapter;
+    public final int position;
+
+    public AddImage1ClickListener(ExpenseAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.listener.onEdit(position);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+import com.zensanex.swastikautomation_teamapp.Activities.MainActivity;
+
+import java.util.Objects;
+
+public class TaskToolbarNavListener implements View.OnClickListener {
+    public final TaskPageFragment fragment;
+
+    public TaskToolbarNavListener(TaskPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MainActivity) Objects.requireNonNull(fragment.getActivity())).openDrawer();
+    }
+}
