@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
@@ -40,14 +41,10 @@ public class AddOrderDialogClickListener implements View.OnClickListener {
         ordersFragment.selectedProduct8Id = null;
         ordersFragment.selectedProduct9Id = null;
         ordersFragment.selectedProduct10Id = null;
-        if (ordersFragment == null) {
-            throw null;
-        }
         Dialog addDialog = new Dialog(ordersFragment.getActivity());
         addDialog.setContentView(R.layout.dialogue_custom_add_order);
-        // -1 and -2 are ViewGroup.LayoutParams MATCH_PARENT and WRAP_CONTENT: full screen width,
-        // and height that fits the content.
-        addDialog.getWindow().setLayout(-1, -2);
+        // Full screen width, and height that fits the content.
+        addDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         addDialog.getWindow().setSoftInputMode(512);
         // Touching outside does not close the dialog, so a half-typed order is not lost by a stray
         // tap.

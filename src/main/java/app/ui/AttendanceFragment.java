@@ -68,7 +68,7 @@ public class AttendanceFragment extends Fragment {
         // With no stored id, the literal "No user_id" is sent as the user id.
         String userId = prefs.getString("user_id", "No user_id");
 
-        ApiService apiService = (ApiService) FieldValidator.createService(menuButton, false, ApiService.class);
+        ApiService apiService = FieldValidator.createService(menuButton, false, ApiService.class);
 
         // The request runs asynchronously, so the view is returned before any data arrives.
         apiService.getAttendance(userId).enqueue(new AttendanceListCallback(this));

@@ -84,9 +84,8 @@ public class AttendanceListCallback implements Callback<AttendanceResponse> {
                 fragment.recyclerView.setAdapter(adapter);
             }
         } else {
-            // This callback uses Toast directly. The 0 is Toast.LENGTH_SHORT, both here and in the
-            // failure path.
-            Toast.makeText(fragment.getActivity(), "Response Failure", 0).show();
+            // This callback uses Toast directly, both here and in the failure path.
+            Toast.makeText(fragment.getActivity(), "Response Failure", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -95,6 +94,6 @@ public class AttendanceListCallback implements Callback<AttendanceResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        Toast.makeText(fragment.getActivity(), "Please check your internet connection", 0).show();
+        Toast.makeText(fragment.getActivity(), "Please check your internet connection", Toast.LENGTH_SHORT).show();
     }
 }

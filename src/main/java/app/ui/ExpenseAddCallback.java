@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.api.response.StatusResponse;
 import app.util.FieldValidator;
@@ -30,11 +31,11 @@ public class ExpenseAddCallback implements Callback<StatusResponse> {
             // Status "200" shows success and reloads the summary. "201" shows a retry message. Any
             // other code shows nothing.
             if (status.equals("200")) {
-                FieldValidator.showToast(fragment, "Expense added successfully", 0);
+                FieldValidator.showToast(fragment, "Expense added successfully", Toast.LENGTH_SHORT);
                 fragment.loadExpenseSummary();
             }
             if (status.equals("201")) {
-                FieldValidator.showToast(fragment, "Something went wrong, please try again later", 0);
+                FieldValidator.showToast(fragment, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -44,6 +45,6 @@ public class ExpenseAddCallback implements Callback<StatusResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        FieldValidator.showToast(fragment, "Please check your internet connection", 0);
+        FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.Toast;
 import app.api.ApiService;
 import app.api.response.ExpenseListResponse;
 import app.util.FieldValidator;
@@ -27,7 +28,7 @@ public class ExpenseDeleteClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiService service = (ApiService) FieldValidator.createService(fragment.menuButton, false, ApiService.class);
+        ApiService service = FieldValidator.createService(fragment.menuButton, false, ApiService.class);
         // The position indexes fragment.expenses as it is at click time, so that list must not be
         // replaced or reordered while the dialog is open.
         service.deleteExpense(fragment.expenses.get(position).id).enqueue(new Callback<ExpenseListResponse>() {
@@ -37,15 +38,15 @@ public class ExpenseDeleteClickListener implements DialogInterface.OnClickListen
             public void onResponse(Call<ExpenseListResponse> call, Response<ExpenseListResponse> response) {
                 fragment.progressLayout.setVisibility(View.GONE); fragment.progressBar.setVisibility(View.GONE);
                 fragment.menuButton.setEnabled(true);
-                if (response.isSuccessful() && "200".equals(response.body().status)) FieldValidator.showToast(fragment,"Expense deleted", 0);
-                else FieldValidator.showToast(fragment,"Something went wrong, please try again later", 0);
+                if (response.isSuccessful() && "200".equals(response.body().status)) FieldValidator.showToast(fragment,"Expense deleted", Toast.LENGTH_SHORT);
+                else FieldValidator.showToast(fragment,"Something went wrong, please try again later", Toast.LENGTH_SHORT);
                 fragment.loadExpenseSummary();
             }
 
             @Override
             public void onFailure(Call<ExpenseListResponse> call, Throwable t) {
                 fragment.progressLayout.setVisibility(View.GONE); fragment.progressBar.setVisibility(View.GONE);
-                fragment.menuButton.setEnabled(true); FieldValidator.showToast(fragment,"Please check your internet connection", 0);
+                fragment.menuButton.setEnabled(true); FieldValidator.showToast(fragment,"Please check your internet connection", Toast.LENGTH_SHORT);
             }
         });
     }

@@ -30,7 +30,7 @@ public class ExpenseImage1DeleteListener implements DialogInterface.OnClickListe
         // hide it again.
         owner.progressLayout.setVisibility(View.VISIBLE);
         owner.progressBar.setVisibility(View.VISIBLE);
-        ((ApiService) FieldValidator.createService(owner.menuButton, false, ApiService.class))
+        (FieldValidator.createService(owner.menuButton, false, ApiService.class))
                 .removeExpenseImage1(owner.expenses.get(position).id)
                 .enqueue(new Callback<ExpenseListResponse>() {
                     @Override

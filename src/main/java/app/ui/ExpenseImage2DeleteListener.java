@@ -29,7 +29,7 @@ public class ExpenseImage2DeleteListener implements DialogInterface.OnClickListe
         // The overlay is shown before the request, and either callback hides it.
         owner.progressLayout.setVisibility(View.VISIBLE);
         owner.progressBar.setVisibility(View.VISIBLE);
-                ((ApiService) FieldValidator.createService(owner.menuButton, false, ApiService.class))
+                (FieldValidator.createService(owner.menuButton, false, ApiService.class))
                 .removeExpenseImage2(owner.expenses.get(position).id)
                 .enqueue(new Callback<ExpenseListResponse>() {
                     @Override

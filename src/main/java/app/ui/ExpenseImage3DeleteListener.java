@@ -26,7 +26,7 @@ public class ExpenseImage3DeleteListener implements DialogInterface.OnClickListe
         // Only the progress views are shown here. Both callbacks hide them and enable menuButton.
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiService service = (ApiService) FieldValidator.createService(fragment.menuButton, false, ApiService.class);
+        ApiService service = FieldValidator.createService(fragment.menuButton, false, ApiService.class);
         // The index is read at click time, so expenses must still hold that entry.
         service.removeExpenseImage3(fragment.expenses.get(index).id).enqueue(new retrofit2.Callback<ExpenseListResponse>() {
             @Override

@@ -23,9 +23,6 @@ public class OpenExpensesClickListener implements View.OnClickListener {
         // A fresh fragment is made on every click, so no state carries over from an earlier one.
         ExpenseFragment secondFragment = new ExpenseFragment();
         FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
-        if (fragmentManager == null) {
-            throw null;
-        }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frame, secondFragment);
         fragmentTransaction.commit();

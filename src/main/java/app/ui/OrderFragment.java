@@ -65,7 +65,7 @@ public class OrderFragment extends Fragment {
     public static void loadOrders(OrderFragment fragment) {
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        ((ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class))
+        (FieldValidator.createService(fragment.homeButton, false, ApiService.class))
                 .getNewOrders(fragment.preferences.getString("user_id", "No user_id"))
                 .enqueue(new NewOrdersCallback(fragment));
     }

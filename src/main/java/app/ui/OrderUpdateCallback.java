@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.api.response.StatusResponse;
 import app.util.FieldValidator;
@@ -29,11 +30,11 @@ public class OrderUpdateCallback implements Callback<StatusResponse> {
             // "200" shows success and refreshes the order list. "201" shows a retry message. Other
             // codes show nothing.
             if (status.equals("200")) {
-                FieldValidator.showToast(ordersFragment, "Order updated successfully", 0);
+                FieldValidator.showToast(ordersFragment, "Order updated successfully", Toast.LENGTH_SHORT);
                 OrderFragment.loadOrders(ordersFragment);
             }
             if (status.equals("201")) {
-                FieldValidator.showToast(ordersFragment, "Something went wrong, please try again later", 0);
+                FieldValidator.showToast(ordersFragment, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -43,6 +44,6 @@ public class OrderUpdateCallback implements Callback<StatusResponse> {
         ordersFragment.progressLayout.setVisibility(View.GONE);
         ordersFragment.progressBar.setVisibility(View.GONE);
         ordersFragment.homeButton.setEnabled(true);
-        FieldValidator.showToast(ordersFragment, "Please check your internet connection", 0);
+        FieldValidator.showToast(ordersFragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.adapter.ExpenseAdapter;
 import app.api.response.ExpenseListResponse;
@@ -88,7 +89,7 @@ public class PendingExpensesCallback implements Callback<ExpenseListResponse> {
             }
         } else {
             // "Response Failure" is shown only when response.isSuccessful() is false.
-            FieldValidator.showToast(fragment, "Response Failure", 0);
+            FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 
@@ -97,6 +98,6 @@ public class PendingExpensesCallback implements Callback<ExpenseListResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        FieldValidator.showToast(fragment, "Please check your internet connection", 0);
+        FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

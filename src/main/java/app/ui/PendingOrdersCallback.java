@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public class PendingOrdersCallback implements Callback<OrderListResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.homeButton.setEnabled(true);
-        FieldValidator.showToast(fragment, "Please check your internet connection", 0);
+        FieldValidator.showToast(fragment, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class PendingOrdersCallback implements Callback<OrderListResponse> {
         {
             // An unsuccessful response only shows a toast, and the list keeps what it showed
             // before.
-            FieldValidator.showToast(fragment, "Response Failure", 0);
+            FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import app.util.FieldValidator;
 
@@ -15,6 +16,6 @@ public class PermissionDeniedListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        FieldValidator.showToast(activity, "Permission is denied", 0);
+        FieldValidator.showToast(activity, "Permission is denied", Toast.LENGTH_SHORT);
     }
 }

@@ -92,7 +92,7 @@ public class ProfileFragment extends Fragment {
     public final void loadProfile() {
         progressLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        ApiService service = (ApiService) FieldValidator.createService(menuButton, false, ApiService.class);
+        ApiService service = FieldValidator.createService(menuButton, false, ApiService.class);
         service.getUserProfile(prefs.getString("email", "No email")).enqueue(new Callback<ProfileResponse>() {
             @Override
             public void onResponse(Call<ProfileResponse> call, Response<ProfileResponse> response) {
@@ -147,7 +147,7 @@ public class ProfileFragment extends Fragment {
                 RequestBody userId = RequestBody.create(MediaType.parse("multipart/form-data"), prefs.getString("user_id", "No user_id"));
                 progressLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                ApiService service = (ApiService) FieldValidator.createService(menuButton, false, ApiService.class);
+                ApiService service = FieldValidator.createService(menuButton, false, ApiService.class);
                 service.updateProfilePicture(imageFile, userId).enqueue(new ProfilePictureCallback(this));
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();

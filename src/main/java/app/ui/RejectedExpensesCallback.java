@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 import app.adapter.ExpenseAdapter;
 import app.api.response.ExpenseListResponse;
 import app.listener.ItemActionListener;
@@ -61,7 +62,7 @@ public class RejectedExpensesCallback implements Callback<ExpenseListResponse> {
                 fragment.recyclerView.setAdapter(fragment.repository);
             }
         } else {
-            FieldValidator.showToast(fragment, "Response Failure", 0);
+            FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 
@@ -71,6 +72,6 @@ public class RejectedExpensesCallback implements Callback<ExpenseListResponse> {
         fragment.progressLayout.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true);
-        FieldValidator.showToast(fragment,"Please check your internet connection", 0);
+        FieldValidator.showToast(fragment,"Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -46,7 +46,7 @@ public class SubmitExpenseClickListener implements View.OnClickListener {
             String contactDetails = FieldValidator.getText(detailsField);
             fragment.progressLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.VISIBLE);
-            ((ApiService) FieldValidator.createService(fragment.menuButton, false, ApiService.class))
+            (FieldValidator.createService(fragment.menuButton, false, ApiService.class))
                     .addExpense(fragment.preferences.getString("email", "No email"), contactPerson, designation, contactDetails)
                     .enqueue(new ExpenseAddCallback(fragment));
         }

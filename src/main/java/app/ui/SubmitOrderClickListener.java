@@ -141,7 +141,7 @@ public class SubmitOrderClickListener implements View.OnClickListener {
         // "No user_id" is sent as the user id.
         ordersFragment.progressLayout.setVisibility(View.VISIBLE);
         ordersFragment.progressBar.setVisibility(View.VISIBLE);
-        ((ApiService) FieldValidator.createService(ordersFragment.homeButton, false, ApiService.class))
+        (FieldValidator.createService(ordersFragment.homeButton, false, ApiService.class))
                 .addOrder(ordersFragment.selectedCompanyId, ordersFragment.preferences.getString("user_id", "No user_id"),
                         ordersFragment.selectedProduct1Id, product1Quantity, ordersFragment.selectedProduct2Id, product2Quantity,
                         ordersFragment.selectedProduct3Id, product3Quantity, ordersFragment.selectedProduct4Id, product4Quantity,

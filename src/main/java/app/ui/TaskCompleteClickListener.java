@@ -27,7 +27,7 @@ public class TaskCompleteClickListener implements DialogInterface.OnClickListene
     @Override
     public void onClick(DialogInterface dialog, int which) {
         fragment.progressLayout.setVisibility(View.VISIBLE); fragment.progressBar.setVisibility(View.VISIBLE);
-        ApiService service = (ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class);
+        ApiService service = FieldValidator.createService(fragment.homeButton, false, ApiService.class);
 
         // The position must still index fragment.tasks as it was when the dialog opened. The list
         // is reloaded after every update.

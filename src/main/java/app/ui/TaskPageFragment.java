@@ -84,7 +84,7 @@ public class TaskPageFragment extends Fragment {
         fragment.progressLayout.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
 
-        ApiService apiService = (ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class);
+        ApiService apiService = FieldValidator.createService(fragment.homeButton, false, ApiService.class);
         apiService.getNewTasks(fragment.preferences.getString("user_id", "No user_id"))
                 .enqueue(new TaskListCallback(fragment));
     }

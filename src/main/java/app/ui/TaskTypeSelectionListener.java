@@ -23,7 +23,7 @@ public class TaskTypeSelectionListener implements AdapterView.OnItemSelectedList
 
         if (position == 1) {
             fragment.progressLayout.setVisibility(View.VISIBLE); fragment.progressBar.setVisibility(View.VISIBLE);
-            ApiService service = (ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class);
+            ApiService service = FieldValidator.createService(fragment.homeButton, false, ApiService.class);
             // If no user_id is stored, the literal "No user_id" is sent as the id.
             service.getCompletedTasks(fragment.preferences.getString("user_id","No user_id")).enqueue(new CompletedTasksCallback(fragment));
         }

@@ -140,7 +140,7 @@ public class UpdateOrderClickListener implements View.OnClickListener {
             // interface. OrderUpdateCallback handles the result.
             fragment.progressLayout.setVisibility(View.VISIBLE);
             fragment.progressBar.setVisibility(View.VISIBLE);
-            ((ApiService) FieldValidator.createService(fragment.homeButton, false, ApiService.class))
+            (FieldValidator.createService(fragment.homeButton, false, ApiService.class))
                     .updateOrder(order_id, company_id,
                     product1_id, quantity1, product2_id, quantity2, product3_id, quantity3, product4_id, quantity4, product5_id, quantity5,
                     product6_id, quantity6, product7_id, quantity7, product8_id, quantity8, product9_id, quantity9, product10_id, quantity10,

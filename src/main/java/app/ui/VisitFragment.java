@@ -281,7 +281,7 @@ public class VisitFragment extends Fragment {
                 receivableAmountCard.setEnabled(true);
 
                 // Shown on network failure, and visits are not loaded.
-                FieldValidator.showToast(VisitFragment.this, "Please check your internet connection", 0);
+                FieldValidator.showToast(VisitFragment.this, "Please check your internet connection", Toast.LENGTH_SHORT);
             }
           });
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.adapter.VisitAdapter;
 import app.api.response.VisitListResponse;
@@ -85,7 +86,7 @@ public class VisitListCallback implements Callback<VisitListResponse> {
                 form.recyclerView.setAdapter(form.visitAdapter);
             }
         }else{
-            FieldValidator.showToast(form, "Response Failure", 0);
+            FieldValidator.showToast(form, "Response Failure", Toast.LENGTH_SHORT);
         }
     }
 
@@ -97,6 +98,6 @@ public class VisitListCallback implements Callback<VisitListResponse> {
         form.totalOrderCard.setEnabled(true);
         form.pendingTasksCard.setEnabled(true);
         form.receivableAmountCard.setEnabled(true);
-        FieldValidator.showToast(form, "Please check your internet connection", 0);
+        FieldValidator.showToast(form, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

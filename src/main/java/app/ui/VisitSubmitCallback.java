@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 import app.api.response.StatusResponse;
 import app.util.FieldValidator;
 import retrofit2.Call;
@@ -32,13 +33,13 @@ public class VisitSubmitCallback implements Callback<StatusResponse> {
             // The body carries the status as a string code. Only "200" reloads the visit list, and
             // codes other than these three show nothing.
             if (apiStatus.equals("200")) {
-                FieldValidator.showToast(fragment,"Visit added successfully", 0);
+                FieldValidator.showToast(fragment,"Visit added successfully", Toast.LENGTH_SHORT);
                 VisitFragment.loadVisitsByUserId(fragment);
             }
 
-            if (apiStatus.equals("201")) { FieldValidator.showToast(fragment,"Something went wrong, please try again later", 0); }
+            if (apiStatus.equals("201")) { FieldValidator.showToast(fragment,"Something went wrong, please try again later", Toast.LENGTH_SHORT); }
 
-            if (apiStatus.equals("404")) { FieldValidator.showToast(fragment,"Select company name from list only", 0); }
+            if (apiStatus.equals("404")) { FieldValidator.showToast(fragment,"Select company name from list only", Toast.LENGTH_SHORT); }
         }
     }
 
@@ -47,6 +48,6 @@ public class VisitSubmitCallback implements Callback<StatusResponse> {
         fragment.progressLayout.setVisibility(View.GONE); fragment.progressBar.setVisibility(View.GONE);
         fragment.menuButton.setEnabled(true); fragment.totalOrderCard.setEnabled(true);
         fragment.pendingTasksCard.setEnabled(true); fragment.receivableAmountCard.setEnabled(true);
-        FieldValidator.showToast(fragment,"Please check your internet connection", 0);
+        FieldValidator.showToast(fragment,"Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import app.api.response.StatusResponse;
 import app.util.FieldValidator;
@@ -28,16 +29,16 @@ public class VisitUpdateCallback implements Callback<StatusResponse> {
             String status=response.body().status;
 
             if(status.equals("200")){
-                FieldValidator.showToast(form, "Visit updated successfully", 0);
+                FieldValidator.showToast(form, "Visit updated successfully", Toast.LENGTH_SHORT);
                 VisitFragment.loadVisitsByEmail(form);
             }
 
             if(status.equals("201")){
-                FieldValidator.showToast(form, "Something went wrong, please try again later", 0);
+                FieldValidator.showToast(form, "Something went wrong, please try again later", Toast.LENGTH_SHORT);
             }
 
             if(status.equals("404")){
-                FieldValidator.showToast(form, "Select company name from list only", 0);
+                FieldValidator.showToast(form, "Select company name from list only", Toast.LENGTH_SHORT);
             }
         }
     }
@@ -51,6 +52,6 @@ public class VisitUpdateCallback implements Callback<StatusResponse> {
         form.pendingTasksCard.setEnabled(true);
         form.receivableAmountCard.setEnabled(true);
 
-        FieldValidator.showToast(form, "Please check your internet connection", 0);
+        FieldValidator.showToast(form, "Please check your internet connection", Toast.LENGTH_SHORT);
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -22,13 +23,10 @@ public class WorkAnswerDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (host == null) {
-            throw null;
-        }
         Dialog addDialog = new Dialog(host.getActivity());
         addDialog.setContentView(R.layout.dialogue_custom_answer_work);
         // Full width and content height. Touching outside does not close the dialog.
-        addDialog.getWindow().setLayout(-1, -2);
+        addDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         addDialog.getWindow().setSoftInputMode(512);
         addDialog.setCanceledOnTouchOutside(false);
         host.dialogTitle = (TextView) addDialog.findViewById(R.id.txt_dialouge_title);
