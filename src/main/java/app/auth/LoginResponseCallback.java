@@ -35,11 +35,11 @@ public class LoginResponseCallback implements Callback<LoginResponse> {
 
             if (status.equals("200")) {
                 activity.userList = response.body().users;
-                String companyId = activity.userList.get(0).id;
+                String userId = activity.userList.get(0).id;
                 SharedPreferences prefs = activity.getSharedPreferences("pref", Context.MODE_PRIVATE);
                 prefs.edit().putString("email", activity.emailEditText.getText().toString().trim()).apply();
                 prefs.edit().putString("password", activity.passwordEditText.getText().toString().trim()).apply();
-                prefs.edit().putString("user_id", companyId.trim()).apply();
+                prefs.edit().putString("user_id", userId.trim()).apply();
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 Toast.makeText(activity, "Login successful", Toast.LENGTH_SHORT).show();

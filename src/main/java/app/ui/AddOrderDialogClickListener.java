@@ -117,8 +117,8 @@ public class AddOrderDialogClickListener implements View.OnClickListener {
         ordersFragment.setupProduct1Suggestions(ordersFragment.product1NameField);
         // Spinner rows come from the fragment's transportOptions and paymentOptions lists, so
         // these must be set before the click.
-        ArrayAdapter<String> attendanceAdapter = new ArrayAdapter<>(ordersFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.transportOptions);
-        ordersFragment.transportSpinner.setAdapter(attendanceAdapter);
+        ArrayAdapter<String> transportAdapter = new ArrayAdapter<>(ordersFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.transportOptions);
+        ordersFragment.transportSpinner.setAdapter(transportAdapter);
         ArrayAdapter<String> paymentAdapter = new ArrayAdapter<>(ordersFragment.getActivity(), android.R.layout.simple_spinner_dropdown_item, ordersFragment.paymentOptions);
         ordersFragment.paymentSpinner.setAdapter(paymentAdapter);
         ordersFragment.transportSpinner.setOnItemSelectedListener(new TransportListener(ordersFragment));

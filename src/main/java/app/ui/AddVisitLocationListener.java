@@ -11,38 +11,38 @@ import app.util.FieldValidator;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 public class AddVisitLocationListener implements OnSuccessListener {
-    public final VisitFragment expenseFragment;
+    public final VisitFragment fragment;
 
-    public AddVisitLocationListener(VisitFragment expenseFragment) {
-        this.expenseFragment = expenseFragment;
+    public AddVisitLocationListener(VisitFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onSuccess(Object object) {
         Location location = (Location) object;
         if (location != null) {
-            expenseFragment.latitude = location.getLatitude();
-            expenseFragment.longitude = location.getLongitude();
-            final String companyName = expenseFragment.companyNameInput.getText().toString().trim();
-            final String companyPerson = FieldValidator.getText(expenseFragment.companyPersonInput);
-            final String designation = FieldValidator.getText(expenseFragment.designationInput);
-            final String contact = FieldValidator.getText(expenseFragment.contactInput);
-            final String category = expenseFragment.visitCategory;
-            final String detail = FieldValidator.getText(expenseFragment.detailInput);
-            final String latitude = String.valueOf(expenseFragment.latitude);
-            final String longitude = String.valueOf(expenseFragment.longitude);
+            fragment.latitude = location.getLatitude();
+            fragment.longitude = location.getLongitude();
+            final String companyName = fragment.companyNameInput.getText().toString().trim();
+            final String companyPerson = FieldValidator.getText(fragment.companyPersonInput);
+            final String designation = FieldValidator.getText(fragment.designationInput);
+            final String contact = FieldValidator.getText(fragment.contactInput);
+            final String category = fragment.visitCategory;
+            final String detail = FieldValidator.getText(fragment.detailInput);
+            final String latitude = String.valueOf(fragment.latitude);
+            final String longitude = String.valueOf(fragment.longitude);
             ApiService service = ApiClient.getClient().create(ApiService.class);
-            expenseFragment.progressLayout.setVisibility(View.VISIBLE);
-            expenseFragment.progressBar.setVisibility(View.VISIBLE);
-            expenseFragment.menuButton.setEnabled(false);
-            expenseFragment.totalOrderCard.setEnabled(false);
-            expenseFragment.pendingTasksCard.setEnabled(false);
-            expenseFragment.receivableAmountCard.setEnabled(false);
-            service.addPartyVisit(expenseFragment.preferences.getString("email", "No email"),
+            fragment.progressLayout.setVisibility(View.VISIBLE);
+            fragment.progressBar.setVisibility(View.VISIBLE);
+            fragment.menuButton.setEnabled(false);
+            fragment.totalOrderCard.setEnabled(false);
+            fragment.pendingTasksCard.setEnabled(false);
+            fragment.receivableAmountCard.setEnabled(false);
+            service.addPartyVisit(fragment.preferences.getString("email", "No email"),
                     companyName, companyPerson, designation, contact, category, detail, latitude, longitude)
-                    .enqueue(new VisitSubmitCallback(expenseFragment));
+                    .enqueue(new VisitSubmitCallback(fragment));
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(expenseFragment.getActivity());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle("Failed to find your location")
                     .setMessage("Please follow these steps to add new client visit.\n\n" +
                             "1. Open GOOGLE MAPS in your phone.\n" +

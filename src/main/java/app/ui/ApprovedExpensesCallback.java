@@ -31,7 +31,7 @@ public class ApprovedExpensesCallback implements Callback<ExpenseListResponse> {
                 fragment.recyclerView.setVisibility(View.GONE);
             } else {
                 fragment.noDataText.setVisibility(View.GONE);
-                fragment.repository = new ExpenseAdapter(
+                fragment.expenseAdapter = new ExpenseAdapter(
                         fragment.getActivity(), fragment.expenses, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -69,7 +69,7 @@ public class ApprovedExpensesCallback implements Callback<ExpenseListResponse> {
                     public void onShare(int position) {
                     }
                 });
-                fragment.recyclerView.setAdapter(fragment.repository);
+                fragment.recyclerView.setAdapter(fragment.expenseAdapter);
             }
         } else {
             FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);

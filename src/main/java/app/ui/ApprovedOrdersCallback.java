@@ -30,15 +30,15 @@ public class ApprovedOrdersCallback implements retrofit2.Callback<OrderListRespo
 
             // A null list shows the no-data text. An empty but non-null list gets an adapter with
             // no rows and no message.
-            final ArrayList clients = response.body().data;
-            if (clients == null) {
+            final ArrayList orders = response.body().data;
+            if (orders == null) {
                 visitForm.noDataText.setVisibility(View.VISIBLE);
                 visitForm.orderList.setVisibility(View.GONE);
             } else {
                 visitForm.noDataText.setVisibility(View.GONE);
                 // Only onReject acts: it opens the edit-order dialog for that position, taken from
                 // this same list.
-                OrdersAdapter adapter = new OrdersAdapter(visitForm.getActivity(), clients, new ItemActionListener() {
+                OrdersAdapter adapter = new OrdersAdapter(visitForm.getActivity(), orders, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int position) {
                     }
@@ -61,7 +61,7 @@ public class ApprovedOrdersCallback implements retrofit2.Callback<OrderListRespo
 
                     @Override
                     public void onReject(int position) {
-                        OrderFragment.showEditOrderDialog(visitForm, position, clients);
+                        OrderFragment.showEditOrderDialog(visitForm, position, orders);
                     }
 
                     @Override

@@ -99,7 +99,7 @@ public class ExpenseFragment extends Fragment {
     public ArrayList<Expense> expenses;
     public TextView noDataText;
 
-    public ExpenseAdapter repository;
+    public ExpenseAdapter expenseAdapter;
 
     @Nullable
     @Override
@@ -289,7 +289,7 @@ public class ExpenseFragment extends Fragment {
         // away alongside the system permission prompt.
         if (fragment.checkPermissions()) {
             // Must be set before startCrop. onActivityResult picks the endpoint from it: "1"
-            // pending, "2" approved, "3" rejected.
+            // image 1, "2" image 2, "3" image 3.
             fragment.uploadType = "1";
             fragment.expenseId = fragment.expenses.get(position).id;
             fragment.startCrop();
@@ -306,7 +306,7 @@ public class ExpenseFragment extends Fragment {
 
     // update image with upload type "2"
     public static void chooseImageTypeTwo(ExpenseFragment fragment, final int position) {
-        // Same flow as type one; "2" selects the approved-expense upload.
+        // Same flow as type one; "2" selects the image 2 upload.
         if (fragment.checkPermissions()) {
             fragment.uploadType = "2";
             fragment.expenseId = fragment.expenses.get(position).id;
@@ -324,7 +324,7 @@ public class ExpenseFragment extends Fragment {
 
     // update image with upload type "3"
     public static void chooseImageTypeThree(ExpenseFragment fragment, final int position) {
-        // Same flow as type one; "3" selects the rejected-expense upload.
+        // Same flow as type one; "3" selects the image 3 upload.
         if (fragment.checkPermissions()) {
             fragment.uploadType = "3";
             fragment.expenseId = fragment.expenses.get(position).id;
@@ -343,7 +343,7 @@ public class ExpenseFragment extends Fragment {
     /**
      * Non-cancellable confirmation; only Yes deletes the image at this position.
      */
-    public static void confirmDeletePendingImage(ExpenseFragment fragment, int position) {
+    public static void confirmDeleteImage1(ExpenseFragment fragment, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
@@ -352,7 +352,7 @@ public class ExpenseFragment extends Fragment {
         builder.create().show();
     }
 
-    public static void confirmDeleteApprovedImage(ExpenseFragment fragment, int position) {
+    public static void confirmDeleteImage2(ExpenseFragment fragment, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");
@@ -361,7 +361,7 @@ public class ExpenseFragment extends Fragment {
         builder.create().show();
     }
 
-    public static void confirmDeleteRejectedImage(ExpenseFragment fragment, int position) {
+    public static void confirmDeleteImage3(ExpenseFragment fragment, int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setCancelable(false);
         builder.setMessage("Are you sure?");

@@ -28,14 +28,14 @@ public class NewOrdersCallback implements Callback<OrderListResponse> {
         fragment.homeButton.setEnabled(true);
         if (response.isSuccessful()) {
             fragment.orderList.setVisibility(View.VISIBLE);
-            final ArrayList clients = response.body().data;
-            if (clients == null) {
+            final ArrayList orders = response.body().data;
+            if (orders == null) {
                 fragment.noDataText.setVisibility(View.VISIBLE);
                 fragment.orderList.setVisibility(View.GONE);
             } else {
                 fragment.noDataText.setVisibility(View.GONE);
                 final OrdersAdapter adapter = new OrdersAdapter(
-                        fragment.getActivity(), clients, new ItemActionListener() {
+                        fragment.getActivity(), orders, new ItemActionListener() {
 
                     @Override
                     public void onView(int position) {
@@ -50,7 +50,7 @@ public class NewOrdersCallback implements Callback<OrderListResponse> {
                     @Override
                     public void onApprove(int position) {
 
-                        OrderFragment.showEditOrderDialog(fragment, position, clients);
+                        OrderFragment.showEditOrderDialog(fragment, position, orders);
                     }
 
                     @Override

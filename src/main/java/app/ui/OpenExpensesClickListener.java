@@ -21,10 +21,10 @@ public class OpenExpensesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A fresh fragment is made on every click, so no state carries over from an earlier one.
-        ExpenseFragment secondFragment = new ExpenseFragment();
+        ExpenseFragment expenseFragment = new ExpenseFragment();
         FragmentManager fragmentManager = host.getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.frame, secondFragment);
+        fragmentTransaction.replace(R.id.frame, expenseFragment);
         fragmentTransaction.commit();
     }
 }

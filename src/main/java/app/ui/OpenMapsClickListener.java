@@ -20,6 +20,6 @@ public class OpenMapsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps"));
-        callback.expenseFragment.getActivity().startActivity(intent);
+        callback.fragment.getActivity().startActivity(intent);
     }
 }

@@ -39,12 +39,12 @@ public class PendingExpensesCallback implements Callback<ExpenseListResponse> {
                 fragment.recyclerView.setVisibility(View.GONE);
             } else {
                 fragment.noDataText.setVisibility(View.GONE);
-                // The adapter is kept in fragment.repository. Each action passes the row position
+                // The adapter is kept in fragment.expenseAdapter. Each action passes the row position
                 // to its helper. onResult and onApprove do nothing.
-                fragment.repository = new ExpenseAdapter(fragment.getActivity(), fragment.expenses, new ItemActionListener() {
+                fragment.expenseAdapter = new ExpenseAdapter(fragment.getActivity(), fragment.expenses, new ItemActionListener() {
                     @Override
                     public void onItemSelected(int position) {
-                        ExpenseFragment.confirmDeletePendingImage(fragment, position);
+                        ExpenseFragment.confirmDeleteImage1(fragment, position);
                     }
 
                     @Override
@@ -63,7 +63,7 @@ public class PendingExpensesCallback implements Callback<ExpenseListResponse> {
 
                     @Override
                     public void onView(int position) {
-                        ExpenseFragment.confirmDeleteApprovedImage(fragment, position);
+                        ExpenseFragment.confirmDeleteImage2(fragment, position);
                     }
 
                     @Override
@@ -72,7 +72,7 @@ public class PendingExpensesCallback implements Callback<ExpenseListResponse> {
 
                     @Override
                     public void onReject(int position) {
-                        ExpenseFragment.confirmDeleteRejectedImage(fragment, position);
+                        ExpenseFragment.confirmDeleteImage3(fragment, position);
                     }
 
                     @Override
@@ -85,7 +85,7 @@ public class PendingExpensesCallback implements Callback<ExpenseListResponse> {
                         ExpenseFragment.confirmDeleteExpense(fragment, position);
                     }
                 });
-                fragment.recyclerView.setAdapter(fragment.repository);
+                fragment.recyclerView.setAdapter(fragment.expenseAdapter);
             }
         } else {
             // "Response Failure" is shown only when response.isSuccessful() is false.

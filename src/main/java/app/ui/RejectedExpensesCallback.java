@@ -40,7 +40,7 @@ public class RejectedExpensesCallback implements Callback<ExpenseListResponse> {
             } else {
                 fragment.noDataText.setVisibility(View.GONE);
                 // Every row action is a no-op, so the list built here is display-only.
-                fragment.repository = new ExpenseAdapter(fragment.getContext(), fragment.expenses, new ItemActionListener() {
+                fragment.expenseAdapter = new ExpenseAdapter(fragment.getContext(), fragment.expenses, new ItemActionListener() {
                     @Override public void onItemSelected(int position) { }
 
                     @Override public void onDelete(int position) { }
@@ -59,7 +59,7 @@ public class RejectedExpensesCallback implements Callback<ExpenseListResponse> {
 
                     @Override public void onResult(String filter, String value) { }
                 });
-                fragment.recyclerView.setAdapter(fragment.repository);
+                fragment.recyclerView.setAdapter(fragment.expenseAdapter);
             }
         } else {
             FieldValidator.showToast(fragment, "Response Failure", Toast.LENGTH_SHORT);

@@ -78,7 +78,7 @@ public class VisitFragment extends Fragment {
     public ArrayList<String> workAnswers = new ArrayList<String>();
     public Spinner categorySpinner, statusSpinner;
     public String visitCategory, attendanceStatus;
-    public Button actionButton, addVisitBtn, updateVisitBtn, cancelVisitBtn, workAnswerBtn, extraButton;
+    public Button cancelAnswerButton, addVisitBtn, updateVisitBtn, cancelVisitBtn, workAnswerBtn, addAnswerButton;
     public Button workAnswerText;
     public Double latitude, longitude;
     /**

@@ -31,16 +31,16 @@ public class WorkAnswerDialogClickListener implements View.OnClickListener {
         addDialog.setCanceledOnTouchOutside(false);
         host.dialogTitle = (TextView) addDialog.findViewById(R.id.txt_dialouge_title);
         host.statusSpinner = (Spinner) addDialog.findViewById(R.id.spinner_work_answer_category);
-        host.extraButton = (Button) addDialog.findViewById(R.id.btn_add_work_answer);
-        host.actionButton = (Button) addDialog.findViewById(R.id.btn_cancel_work_answer);
+        host.addAnswerButton = (Button) addDialog.findViewById(R.id.btn_add_work_answer);
+        host.cancelAnswerButton = (Button) addDialog.findViewById(R.id.btn_cancel_work_answer);
         // Choices come from host.workAnswers, which must be set before the click.
         ArrayAdapter<String> workAdapter = new ArrayAdapter<>(host.getActivity(), android.R.layout.simple_spinner_dropdown_item, host.workAnswers);
         host.statusSpinner.setAdapter(workAdapter);
         host.dialogTitle.setText("Are you on work today?");
         host.statusSpinner.setOnItemSelectedListener(new WorkStatusSelectedListener(host));
         // Both buttons are given the dialog so they can close it.
-        host.extraButton.setOnClickListener(new LocationCheckClickListener(host, addDialog));
-        host.actionButton.setOnClickListener(new CancelDialogListener(host, addDialog));
+        host.addAnswerButton.setOnClickListener(new LocationCheckClickListener(host, addDialog));
+        host.cancelAnswerButton.setOnClickListener(new CancelDialogListener(host, addDialog));
         addDialog.show();
     }
 }

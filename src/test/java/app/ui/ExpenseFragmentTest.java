@@ -239,7 +239,7 @@ public class ExpenseFragmentTest {
         show(1);
         row(0).image1.performClick();
         FullScreenImageView full = (FullScreenImageView) Screens.next(main);
-        assertEquals(page.repository.imageBaseUrl + "bill-hotel.jpg", full.getIntent().getStringExtra("imgUri"));
+        assertEquals(page.expenseAdapter.imageBaseUrl + "bill-hotel.jpg", full.getIntent().getStringExtra("imgUri"));
         assertEquals(View.VISIBLE, full.imageView.getVisibility());
     }
 
