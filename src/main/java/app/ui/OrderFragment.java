@@ -481,7 +481,7 @@ public class OrderFragment extends Fragment {
     public AutoCompleteTextView companyNameField, product1NameField, product2NameField, product3NameField, product4NameField, product5NameField, product6NameField, product7NameField, product8NameField, product9NameField, product10NameField;
     public EditText product1Quantity, product2Quantity, product3Quantity, product4Quantity, product5Quantity, product6Quantity, product7Quantity, product8Quantity, product9Quantity, product10Quantity, moreRemarksField;
     public Spinner transportSpinner, paymentSpinner;
-    public String extraText1, extraText2;
+    public String transport, payment;
 
     /**
      * Fetches companies for the stored email, filtered by the field's current trimmed text. On

@@ -15,19 +15,19 @@ public class PaymentSelectedListener implements AdapterView.OnItemSelectedListen
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
         if(position==0){
-            form.extraText2="Regular";
+            form.payment="Regular";
         }
 
         if(position==1){
-            form.extraText2="Advance";
+            form.payment="Advance";
         }
 
         if(position==2){
-            form.extraText2="Scheme";
+            form.payment="Scheme";
         }
 
         if(position==3){
-            form.extraText2="Other (check remarks)";
+            form.payment="Other (check remarks)";
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the payment type in form.extraText2. Positions 0–3 must match the spinner's entry order.
+ * Stores the payment type in form.payment. Positions 0–3 must match the spinner's entry order.
  */
 public class PaymentTypeListener implements AdapterView.OnItemSelectedListener {
     public final OrderFragment form;
@@ -17,13 +17,13 @@ public class PaymentTypeListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Any other position keeps the previous value.
         if(position == 0)
-            form.extraText2 = "Regular";
+            form.payment = "Regular";
         if(position == 1)
-            form.extraText2 = "Advance";
+            form.payment = "Advance";
         if(position == 2)
-            form.extraText2 = "Scheme";
+            form.payment = "Scheme";
         if(position == 3)
-            form.extraText2 = "Other (check remarks)";
+            form.payment = "Other (check remarks)";
     }
 
     @Override

@@ -148,7 +148,7 @@ public class SubmitOrderClickListener implements View.OnClickListener {
                         ordersFragment.selectedProduct5Id, product5Quantity, ordersFragment.selectedProduct6Id, product6Quantity,
                         ordersFragment.selectedProduct7Id, product7Quantity, ordersFragment.selectedProduct8Id, product8Quantity,
                         ordersFragment.selectedProduct9Id, product9Quantity, ordersFragment.selectedProduct10Id, product10Quantity,
-                        ordersFragment.extraText1, ordersFragment.extraText2, moreRemarks)
+                        ordersFragment.transport, ordersFragment.payment, moreRemarks)
                 .enqueue(new OrderCallback(ordersFragment));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the chosen transport name in form.extraText1. Positions 0–12 must stay in the same order
+ * Stores the chosen transport name in form.transport. Positions 0–12 must stay in the same order
  * as the spinner's entries.
  */
 public class TransportListener implements AdapterView.OnItemSelectedListener{
@@ -19,31 +19,31 @@ public class TransportListener implements AdapterView.OnItemSelectedListener{
         // A position above 12 keeps the previous value, and onNothingSelected does not clear it
         // either.
         if(position == 0)
-            form.extraText1 = "Anjani";
+            form.transport = "Anjani";
         if(position == 1)
-            form.extraText1 = "By hand";
+            form.transport = "By hand";
         if(position == 2)
-            form.extraText1 = "Gujarat travels";
+            form.transport = "Gujarat travels";
         if(position == 3)
-            form.extraText1 = "Jaipur golden";
+            form.transport = "Jaipur golden";
         if(position == 4)
-            form.extraText1 = "National surface";
+            form.transport = "National surface";
         if(position == 5)
-            form.extraText1 = "Om shakti";
+            form.transport = "Om shakti";
         if(position == 6)
-            form.extraText1 = "Proffetional";
+            form.transport = "Proffetional";
         if(position == 7)
-            form.extraText1 = "Red and blue";
+            form.transport = "Red and blue";
         if(position == 8)
-            form.extraText1 = "Trackon air";
+            form.transport = "Trackon air";
         if(position == 9)
-            form.extraText1 = "Trackon surface";
+            form.transport = "Trackon surface";
         if(position == 10)
-            form.extraText1 = "V trans";
+            form.transport = "V trans";
         if(position == 11)
-            form.extraText1 = "VRL";
+            form.transport = "VRL";
         if(position == 12)
-            form.extraText1 = "Other (check remarks)";
+            form.transport = "Other (check remarks)";
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps transport spinner positions 0 to 12 to names in extraText1; the order must match the
+ * Maps transport spinner positions 0 to 12 to names in transport; the order must match the
  * spinner's entries. Other positions, and onNothingSelected, keep the previous value.
  */
 public class TransportSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -18,44 +18,44 @@ public class TransportSelectedListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (position == 0) {
-            visitForm.extraText1 = "Anjani";
+            visitForm.transport = "Anjani";
         }
         if (position == 1) {
-            visitForm.extraText1 = "By hand";
+            visitForm.transport = "By hand";
         }
         if (position == 2) {
-            visitForm.extraText1 = "Gujarat travels";
+            visitForm.transport = "Gujarat travels";
         }
         if (position == 3) {
-            visitForm.extraText1 = "Jaipur golden";
+            visitForm.transport = "Jaipur golden";
         }
         if (position == 4) {
-            visitForm.extraText1 = "National surface";
+            visitForm.transport = "National surface";
         }
         if (position == 5) {
-            visitForm.extraText1 = "Om shakti";
+            visitForm.transport = "Om shakti";
         }
         if (position == 6) {
-            visitForm.extraText1 = "Proffetional";
+            visitForm.transport = "Proffetional";
         }
         if (position == 7) {
-            visitForm.extraText1 = "Red and blue";
+            visitForm.transport = "Red and blue";
         }
         if (position == 8) {
-            visitForm.extraText1 = "Trackon air";
+            visitForm.transport = "Trackon air";
         }
         if (position == 9) {
-            visitForm.extraText1 = "Trackon surface";
+            visitForm.transport = "Trackon surface";
         }
         if (position == 10) {
-            visitForm.extraText1 = "V trans";
+            visitForm.transport = "V trans";
         }
         if (position == 11) {
-            visitForm.extraText1 = "VRL";
+            visitForm.transport = "VRL";
         }
         if (position == 12) {
             // The last entry defers the actual name to the remarks field.
-            visitForm.extraText1 = "Other (check remarks)";
+            visitForm.transport = "Other (check remarks)";
         }
     }
 

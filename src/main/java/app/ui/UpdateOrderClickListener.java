@@ -130,10 +130,10 @@ public class UpdateOrderClickListener implements View.OnClickListener {
             String quantity9 = FieldValidator.getText(fragment.product9Quantity);
             String product10_id = fragment.selectedProduct10Id;
             String quantity10 = FieldValidator.getText(fragment.product10Quantity);
-            // The two extra values are taken from the fragment as they stand, not read from this
-            // dialog.
-            String extra1 = fragment.extraText1;
-            String extra2 = fragment.extraText2;
+            // The transport and payment values are taken from the fragment as they stand, not read
+            // from this dialog.
+            String transport = fragment.transport;
+            String payment = fragment.payment;
             String more_remarks = FieldValidator.getText(fragment.moreRemarksField);
             // updateOrder takes its arguments by position: order id, company id, ten id and
             // quantity pairs, both extras, then remarks. Keep this order in step with the
@@ -144,7 +144,7 @@ public class UpdateOrderClickListener implements View.OnClickListener {
                     .updateOrder(order_id, company_id,
                     product1_id, quantity1, product2_id, quantity2, product3_id, quantity3, product4_id, quantity4, product5_id, quantity5,
                     product6_id, quantity6, product7_id, quantity7, product8_id, quantity8, product9_id, quantity9, product10_id, quantity10,
-                    extra1, extra2, more_remarks).enqueue(new OrderUpdateCallback(fragment));
+                    transport, payment, more_remarks).enqueue(new OrderUpdateCallback(fragment));
         }
     }
 
